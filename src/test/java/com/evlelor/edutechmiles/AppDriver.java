@@ -1,0 +1,370 @@
+package com.evlelor.edutechmiles;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.DragEvent;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.Adapter;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.evlelor.edutechmiles.server.SchoolServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.DragEventBuilder;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The device's part, for the start (AppStart) and the tests: it starts the school's server
+ * stand-in, launches the app from its launcher intent, runs each activity the app starts, and
+ * taps, types and reads the screen as a user would. No app logic lives here.
+ */
+public class AppDriver {
+    public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+    public SchoolServer server;
+
+    /** Server stand-in, media info and a synchronous AsyncTask executor, then the launcher. */
+    public static AppDriver launch() {
+        AppDriver d = new AppDriver();
+        try {
+            d.server = SchoolServer.startAsProxy();
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(300, 0));
+        ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        d.start(launcher);
+        return d;
+    }
+
+    public void close() {
+        if (server != null) server.stop();
+    }
+
+    public Activity top() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    public void start(Intent intent) {
+        try {
+            Class<? extends Activity> cls =
+                    (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            if (!stack.isEmpty()) stack.get(stack.size() - 1).pause().stop();
+            ActivityController<? extends Activity> c = Robolectric.buildActivity(cls, intent);
+            stack.add(c);
+            c.setup();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        settle();
+    }
+
+    /** Runs what is due on the main thread, starts the activities asked for and drops finished ones. */
+    public void settle() {
+        for (int round = 0; round < 100; round++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                start(next);
+                continue;
+            }
+            boolean dropped = false;
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (stack.get(i).get().isFinishing()) {
+                    ActivityController<? extends Activity> c = stack.remove(i);
+                    if (i == stack.size() && !stack.isEmpty()) {
+                        c.pause();
+                        stack.get(stack.size() - 1).restart().resume();
+                    }
+                    c.stop().destroy();
+                    dropped = true;
+                }
+            }
+            if (!dropped) return;
+        }
+    }
+
+    public void waitMs(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+        settle();
+    }
+
+    /** The open dialog on top, if any. */
+    public Dialog dialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing()) return shown.get(i);
+        }
+        return null;
+    }
+
+    private View root() {
+        Dialog d = dialog();
+        return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
+    }
+
+    public View byId(String idName) {
+        int id = RuntimeEnvironment.getApplication().getResources()
+                .getIdentifier(idName, "id", RuntimeEnvironment.getApplication().getPackageName());
+        View v = id == 0 ? null : root().findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName);
+        return v;
+    }
+
+    /** Clicks the visible view, list row, tab, dialog button or menu item that shows text. */
+    public void tap(String text) {
+        View v = find(root(), text);
+        if (v != null) {
+            click(v);
+        } else if (!tapMenu(text)) {
+            throw new IllegalArgumentException("nothing shows \"" + text + "\"");
+        }
+        settle();
+    }
+
+    private void click(View v) {
+        View row = v;
+        while (row.getParent() instanceof View) {
+            View parent = (View) row.getParent();
+            if (parent instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) parent;
+                int pos = list.getPositionForView(row);
+                list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
+                return;
+            }
+            row = parent;
+        }
+        View target = v;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        (target.hasOnClickListeners() ? target : v).performClick();
+    }
+
+    /** Shown and, once laid out, on the screen (a pager's other pages are not). */
+    private static boolean visible(View v) {
+        return v.isShown() && (v.getWidth() == 0 || v.getGlobalVisibleRect(new android.graphics.Rect()));
+    }
+
+    private View find(View v, String text) {
+        if (!visible(v)) return null;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+        if (v instanceof AdapterView && !(v instanceof Spinner)) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            Adapter adapter = list.getAdapter();
+            for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+                View row = rowView(list, i);
+                if (texts(row).contains(text)) {
+                    list.performItemClick(row, i, adapter.getItemId(i));
+                    return new View(v.getContext()) {
+                        @Override
+                        public boolean performClick() {
+                            return true;
+                        }
+                    };
+                }
+            }
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = find(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private View rowView(AdapterView<?> list, int i) {
+        View child = list.getChildAt(i - list.getFirstVisiblePosition());
+        return child != null ? child : list.getAdapter().getView(i, null, list);
+    }
+
+    private boolean tapMenu(String text) {
+        Activity a = top();
+        Menu menu = new RoboMenu(a);
+        a.onCreatePanelMenu(0, menu);
+        a.onPreparePanel(0, null, menu);
+        for (int i = 0; i < menu.size(); i++) {
+            MenuItem item = menu.getItem(i);
+            if (text.equals(String.valueOf(item.getTitle()))) {
+                a.onMenuItemSelected(0, item);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public void type(String idName, String text) {
+        ((TextView) byId(idName)).setText(text);
+        settle();
+    }
+
+    public void pick(String idName, String text) {
+        Spinner s = (Spinner) byId(idName);
+        for (int i = 0; i < s.getAdapter().getCount(); i++) {
+            if (text.equals(String.valueOf(s.getAdapter().getItem(i)))) {
+                s.setSelection(i);
+                settle();
+                return;
+            }
+        }
+        throw new IllegalArgumentException(idName + " has no " + text);
+    }
+
+    public void back() {
+        Dialog d = dialog();
+        if (d != null) d.onBackPressed();
+        else top().onBackPressed();
+        settle();
+    }
+
+    /** A finger moving across the middle of the screen: left moves from right to left. */
+    public void swipe(boolean left) {
+        Activity a = top();
+        int w = a.getResources().getDisplayMetrics().widthPixels;
+        int y = a.getResources().getDisplayMetrics().heightPixels / 2;
+        float from = left ? w * 0.8f : w * 0.2f;
+        float to = left ? w * 0.2f : w * 0.8f;
+        long t = SystemClock.uptimeMillis();
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
+        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
+        settle();
+    }
+
+    /**
+     * Drags the view showing text onto the view idName: the source gets its touch, then the
+     * drop target and every view with a drag listener get the events Android sends them.
+     */
+    public void drag(String text, String idName) {
+        View source = find(root(), text);
+        if (source == null) throw new IllegalArgumentException("nothing shows \"" + text + "\"");
+        View target = byId(idName);
+        long t = SystemClock.uptimeMillis();
+        source.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        ClipData data = ClipData.newPlainText("", "");
+        List<View> listeners = new ArrayList<>();
+        collect(root(), listeners);
+        for (View v : listeners) v.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, source, data));
+        target.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_ENTERED, source, data));
+        target.dispatchDragEvent(drag(DragEvent.ACTION_DROP, source, data));
+        target.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_EXITED, source, data));
+        for (View v : listeners) v.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_ENDED, source, data));
+        source.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+        settle();
+    }
+
+    private static DragEvent drag(int action, View source, ClipData data) {
+        return DragEventBuilder.newBuilder().setAction(action).setLocalState(source)
+                .setClipData(data).setClipDescription(data.getDescription()).setResult(true).build();
+    }
+
+    private void collect(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Starts an activity by explicit intent; VALUE ending in L after digits goes as a long. */
+    public void open(String className, String... extras) {
+        String pkg = RuntimeEnvironment.getApplication().getPackageName();
+        String cls = className.contains(".") && !className.startsWith(".") ? className
+                : pkg + (className.startsWith(".") ? "" : ".") + className;
+        Intent intent = new Intent().setClassName(pkg, cls);
+        Bundle b = new Bundle();
+        for (String kv : extras) {
+            String key = kv.substring(0, kv.indexOf('='));
+            String value = kv.substring(kv.indexOf('=') + 1);
+            if (value.matches("-?\\d+L")) b.putLong(key, Long.parseLong(value.substring(0, value.length() - 1)));
+            else b.putString(key, value);
+        }
+        start(intent.putExtras(b));
+    }
+
+    /** Every visible text under v, list rows included, in screen order. */
+    public List<String> texts(View v) {
+        List<String> out = new ArrayList<>();
+        addTexts(v, out);
+        return out;
+    }
+
+    private void addTexts(View v, List<String> out) {
+        if (v.getParent() != null && !visible(v)) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
+            out.add(((TextView) v).getText().toString().trim());
+        }
+        if (v instanceof AdapterView && !(v instanceof Spinner) && ((AdapterView<?>) v).getAdapter() != null) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            for (int i = 0; i < list.getAdapter().getCount(); i++) addTexts(rowView(list, i), out);
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) addTexts(((ViewGroup) v).getChildAt(i), out);
+        }
+        if (v instanceof Spinner && ((Spinner) v).getSelectedItem() != null) {
+            out.add(String.valueOf(((Spinner) v).getSelectedItem()));
+        }
+    }
+
+    /** Texts of the top activity's window, or of the open dialog when one is shown. */
+    public List<String> screenTexts() {
+        return texts(root());
+    }
+
+    public String screen() {
+        Activity a = top();
+        StringBuilder s = new StringBuilder();
+        s.append("activity: ").append(a.getClass().getSimpleName()).append('\n');
+        s.append("title: ").append(a.getTitle()).append('\n');
+        s.append("texts: ").append(texts(a.getWindow().getDecorView())).append('\n');
+        Dialog d = dialog();
+        if (d != null) s.append("dialog: ").append(texts(d.getWindow().getDecorView())).append('\n');
+        if (ShadowToast.getLatestToast() != null) {
+            String toast = ShadowToast.getTextOfLatestToast();
+            s.append("toast: ").append(toast != null ? toast : "(picture)").append('\n');
+        }
+        return s.toString();
+    }
+
+    public void shot(String file) throws Exception {
+        View decor = root();
+        int w = decor.getResources().getDisplayMetrics().widthPixels;
+        int h = decor.getResources().getDisplayMetrics().heightPixels;
+        decor.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, w, h);
+        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
