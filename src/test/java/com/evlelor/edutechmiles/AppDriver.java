@@ -5,18 +5,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.ClipDescription;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
 import android.view.DragEvent;
+import android.view.InputDevice;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
 import android.widget.AdapterView;
 import android.widget.Adapter;
 import android.widget.Spinner;
@@ -33,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerGlobal;
 
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -96,6 +101,7 @@ public class AppDriver {
                 start(next);
                 continue;
             }
+            if (!stack.isEmpty()) endPagerScrolls(top().getWindow().getDecorView());
             boolean dropped = false;
             for (int i = stack.size() - 1; i >= 0; i--) {
                 if (stack.get(i).get().isFinishing()) {
@@ -109,6 +115,20 @@ public class AppDriver {
                 }
             }
             if (!dropped) return;
+        }
+    }
+
+    /** No frames are drawn here, so a pager scrolling to its new page is given the frames it needs. */
+    private void endPagerScrolls(View v) {
+        if (v instanceof ViewPager) {
+            ViewPager p = (ViewPager) v;
+            for (int frame = 0; frame < 60 && p.getScrollX() != p.getCurrentItem() * p.getWidth(); frame++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+                p.computeScroll();
+            }
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) endPagerScrolls(((ViewGroup) v).getChildAt(i));
         }
     }
 
@@ -169,9 +189,13 @@ public class AppDriver {
         (target.hasOnClickListeners() ? target : v).performClick();
     }
 
-    /** Shown and, once laid out, on the screen (a pager's other pages are not). */
+    /** Shown, and not on a pager's other pages (a scroll view's hidden part can be scrolled to). */
     private static boolean visible(View v) {
-        return v.isShown() && (v.getWidth() == 0 || v.getGlobalVisibleRect(new android.graphics.Rect()));
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.getVisibility() != View.VISIBLE) return false;
+            if (c.getParent() instanceof ViewPager && c.getLeft() != ((View) c.getParent()).getScrollX()) return false;
+        }
+        return true;
     }
 
     private View find(View v, String text) {
@@ -255,44 +279,66 @@ public class AppDriver {
         float from = left ? w * 0.8f : w * 0.2f;
         float to = left ? w * 0.2f : w * 0.8f;
         long t = SystemClock.uptimeMillis();
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
-        a.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
+        touch(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, y, 0));
+        touch(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
+        touch(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to, y, 0));
         settle();
     }
 
     /**
-     * Drags the view showing text onto the view idName: the source gets its touch, then the
-     * drop target and every view with a drag listener get the events Android sends them.
+     * Drags the view showing text onto the view idName (ID#N: the N-th child of ID) as a finger
+     * does: ACTION_DOWN on the source through the window. If its listener started a drag, the
+     * window's ViewRootImpl gets what the system sends (STARTED, LOCATION and DROP over the
+     * target, ENDED) and adds the local state given to startDrag; else the finger just moves on.
      */
     public void drag(String text, String idName) {
         View source = find(root(), text);
         if (source == null) throw new IllegalArgumentException("nothing shows \"" + text + "\"");
-        View target = byId(idName);
+        int hash = idName.indexOf('#');
+        View target = hash < 0 ? byId(idName)
+                : ((ViewGroup) byId(idName.substring(0, hash))).getChildAt(Integer.parseInt(idName.substring(hash + 1)));
+        float[] from = centre(source);
+        float[] to = centre(target);
+        ShadowWindowManagerGlobal.clearLastDragClipData();
         long t = SystemClock.uptimeMillis();
-        source.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        ClipData data = ClipData.newPlainText("", "");
-        List<View> listeners = new ArrayList<>();
-        collect(root(), listeners);
-        for (View v : listeners) v.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, source, data));
-        target.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_ENTERED, source, data));
-        target.dispatchDragEvent(drag(DragEvent.ACTION_DROP, source, data));
-        target.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_EXITED, source, data));
-        for (View v : listeners) v.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_ENDED, source, data));
-        source.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 1, 1, 0));
+        touch(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        ClipData data = ShadowWindowManagerGlobal.getLastDragClipData();
+        if (data == null) {
+            touch(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to[0], to[1], 0));
+            touch(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to[0], to[1], 0));
+            settle();
+            return;
+        }
+        ViewRootImpl window = source.getViewRootImpl();
+        ClipDescription description = data.getDescription();
+        window.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, from, description, null));
+        settle();
+        window.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_LOCATION, to, description, null));
+        settle();
+        window.dispatchDragEvent(drag(DragEvent.ACTION_DROP, to, description, data));
+        settle();
+        window.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_ENDED, to, description, null));
+        touch(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_CANCEL, to[0], to[1], 0));
+        ShadowWindowManagerGlobal.clearLastDragClipData();
         settle();
     }
 
-    private static DragEvent drag(int action, View source, ClipData data) {
-        return DragEventBuilder.newBuilder().setAction(action).setLocalState(source)
-                .setClipData(data).setClipDescription(data.getDescription()).setResult(true).build();
+    private static DragEvent drag(int action, float[] at, ClipDescription description, ClipData data) {
+        return DragEventBuilder.newBuilder().setAction(action).setX(at[0]).setY(at[1])
+                .setClipDescription(description).setClipData(data).setResult(true).build();
     }
 
-    private void collect(View v, List<View> out) {
-        out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
+    private static float[] centre(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        return new float[] {at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f};
+    }
+
+    private void touch(MotionEvent e) {
+        e.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+        Dialog d = dialog();
+        if (d != null) d.dispatchTouchEvent(e);
+        else top().dispatchTouchEvent(e);
     }
 
     /** Starts an activity by explicit intent; VALUE ending in L after digits goes as a long. */
@@ -319,7 +365,7 @@ public class AppDriver {
     }
 
     private void addTexts(View v, List<String> out) {
-        if (v.getParent() != null && !visible(v)) return;
+        if (!visible(v)) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
             out.add(((TextView) v).getText().toString().trim());
         }
