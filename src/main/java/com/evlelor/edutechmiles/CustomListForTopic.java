@@ -26,6 +26,7 @@ public class CustomListForTopic extends ArrayAdapter<String> {
 
 		if (row == null) {
 			LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+			row = inflater.inflate(R.layout.list_topic_view_layout, parent, false);
 			holder = new ListView_Text(row);
 			row.setTag(holder);
 		} else {
@@ -41,7 +42,7 @@ public class CustomListForTopic extends ArrayAdapter<String> {
 		private TextView cell_name = null;
 
 		ListView_Text(View row)  {
-
+			cell_name = (TextView) row.findViewById(R.id.txtTitle);
 			
 		}
 

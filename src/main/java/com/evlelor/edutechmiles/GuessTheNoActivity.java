@@ -219,9 +219,9 @@ public class GuessTheNoActivity extends Activity {
 	}
 
 	/**
-	 * Like randInt, but accepts only a value not yet in arrList and no greater than max - 4, then
-	 * records it in arrList. It retries by recursion until such a value is drawn, so at least one
-	 * fitting value must remain on each call.
+	 * Like randInt, but accepts only a value not yet in arrList, and for a round's first draw (the
+	 * start) no greater than max - 4, then records it in arrList. It retries by recursion until
+	 * such a value is drawn, so at least one fitting value must remain on each call.
 	 */
 	public int randInt2(int min, int max) {
 
@@ -231,8 +231,8 @@ public class GuessTheNoActivity extends Activity {
 		// nextInt is normally exclusive of the top value,
 		// so add 1 to make it inclusive
 		int randomNum = rand.nextInt((max - min) + 1) + min;
-		// regenerate if the number is already in the list or leaves no room for four more numbers up to max
-		if (randomNum + 4 > max || arrList.contains(randomNum)) {
+		// regenerate if the number is already in the list, or is a start that leaves no room for four more numbers up to max
+		if ((arrList.isEmpty() && randomNum + 4 > max) || arrList.contains(randomNum)) {
 			randomNum = randInt2(min, max);
 		}
 		arrList.add(randomNum);

@@ -112,7 +112,7 @@ public class LearnCounting extends Activity  implements TextToSpeech.OnInitListe
                     activityType = "Counting1To100";
                     performOnclickAction(String.valueOf(start));
                 }
-            } else if(testActivitySelected.equals("YourEngSkill")) {
+            } else if(testActivitySelected.endsWith("YourEngSkill")) {
                 counter = 0;
                 if (activityPositionStr.equals("0")) {
                     activityType = "Capital";

@@ -5,10 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ClipData;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.ClipDescription;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PixelFormat;
+import android.media.ImageReader;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -37,6 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowWindowManagerGlobal;
 
 import java.io.FileOutputStream;
@@ -137,11 +142,13 @@ public class AppDriver {
         settle();
     }
 
-    /** The open dialog on top, if any. */
+    /** The open dialog on top, if any; a dialog of an activity under the top one (or gone) is not. */
     public Dialog dialog() {
         List<Dialog> shown = ShadowDialog.getShownDialogs();
         for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i).isShowing()) return shown.get(i);
+            Context c = shown.get(i).getContext();
+            while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+            if (shown.get(i).isShowing() && (!(c instanceof Activity) || c == top())) return shown.get(i);
         }
         return null;
     }
@@ -299,9 +306,23 @@ public class AppDriver {
                 : ((ViewGroup) byId(idName.substring(0, hash))).getChildAt(Integer.parseInt(idName.substring(hash + 1)));
         float[] from = centre(source);
         float[] to = centre(target);
+        ViewRootImpl window = source.getViewRootImpl();
+        ImageReader lent = null;
+        if (!window.mSurface.isValid()) {
+            // Native graphics leave the window without the surface a device gives it, and
+            // startDrag needs one: lend it one while the finger goes down.
+            lent = ImageReader.newInstance(window.getView().getWidth(), window.getView().getHeight(), PixelFormat.RGBA_8888, 1);
+            window.mSurface.transferFrom(lent.getSurface());
+            ShadowView.setUseRealDrawTraversals(true);
+        }
         ShadowWindowManagerGlobal.clearLastDragClipData();
         long t = SystemClock.uptimeMillis();
         touch(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from[0], from[1], 0));
+        if (lent != null) {
+            ShadowView.setUseRealDrawTraversals(false);
+            window.mSurface.release();
+            lent.close();
+        }
         ClipData data = ShadowWindowManagerGlobal.getLastDragClipData();
         if (data == null) {
             touch(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to[0], to[1], 0));
@@ -309,7 +330,6 @@ public class AppDriver {
             settle();
             return;
         }
-        ViewRootImpl window = source.getViewRootImpl();
         ClipDescription description = data.getDescription();
         window.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED, from, description, null));
         settle();

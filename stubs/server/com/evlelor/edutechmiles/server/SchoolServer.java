@@ -3,7 +3,8 @@
  * the question images are loaded from. The start and the tests run it on a free loopback port and
  * point the JVM's http.proxyHost/http.proxyPort at it, so the URLs in the app stay as written; the
  * server routes on the path alone. Questions, weekly papers and topic texts come from
- * data/school.json, images from data/images; users and saved results are kept in memory.
+ * data/school.json, images from data/images; users (the file's accounts first) and saved results
+ * are kept in memory.
  */
 package com.evlelor.edutechmiles.server;
 
@@ -51,6 +52,15 @@ public class SchoolServer {
             data = new JSONObject(new String(Files.readAllBytes(this.dataDir.resolve("school.json")), StandardCharsets.UTF_8));
         } catch (JSONException e) {
             throw new IOException("school.json: " + e.getMessage(), e);
+        }
+        JSONArray accounts = data.optJSONArray("users");
+        for (int i = 0; accounts != null && i < accounts.length(); i++) {
+            JSONObject a = accounts.optJSONObject(i);
+            Map<String, String> user = new LinkedHashMap<>();
+            for (String k : new String[] {"emailId", "password", "fName", "lName", "classId", "board"}) {
+                user.put(k, a.optString(k));
+            }
+            users.put(user.get("emailId").toLowerCase(Locale.ROOT), user);
         }
         server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
         server.createContext("/", this::handle);

@@ -269,15 +269,13 @@ public class NurseryLearning extends AppCompatActivity implements
 
         imageView = (ImageView) findViewById(R.id.centerImage);
         int imageId = getImageViewId("next");
-        // Index 0 is shown first. Count then points at index 1 for the next "next".
-        count++;
         imageView.setImageResource(imageId);
 
     }
 
     /**
-     * Callers manage count around this call. "next" shows index count and the caller increments
-     * afterwards. "prev" expects the caller to decrement first. Only the out-of-range ends are
+     * Callers manage count around this call: it is the index shown, and "next" expects the caller
+     * to increment it first, "prev" to decrement it first. Only the out-of-range ends are
      * wrapped here. finalList must already be assigned.
      */
     public int getImageViewId(String reqImage) {
@@ -557,9 +555,9 @@ public class NurseryLearning extends AppCompatActivity implements
                 } else {
                     if (startXValue - x2 > 100) {
                         System.out.println("Right-Left");
+                        count++;
                         int imageId = getImageViewId("next");
                         imageView.setImageResource(imageId);
-                        count++;
                     }
                 }
                 return true;
@@ -614,7 +612,7 @@ public class NurseryLearning extends AppCompatActivity implements
      */
     public void nextLetter(View v) {
         count=0;
-        imageView = (ImageView) findViewById(R.id.prevImage);
+        imageView = (ImageView) findViewById(R.id.centerImage);
         char ch = alphaSet.charAt(getnerateNextCharacter(true));
         String prev=Character.toString(ch);
         imgToShow=prev.toLowerCase();
@@ -682,9 +680,9 @@ public class NurseryLearning extends AppCompatActivity implements
         }
     }
     public void showNextImage(View v) {
+        count++;
         int imageId = getImageViewId("next");
         imageView.setImageResource(imageId);
-        count++;
     }
     public void showPrevImage(View v) {
         count--;

@@ -35,9 +35,7 @@ public class CommonFunction {
     }
 
     public static int randInt2(int min, int max) {
-        Random rand = new Random();
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-        return randomNum;
+        return randInt(min, max);
     }
 
     /**

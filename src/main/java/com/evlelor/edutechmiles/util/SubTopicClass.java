@@ -326,10 +326,6 @@ public class SubTopicClass {
                 "Mixed Mul (3 & 4 Digit)"
         };
     }
-    /**
-     * The last entry, "Mixed (3 & 4 Digit)", is identical to the last entry of
-     * getThirdClassSubtractionSubTopic, so that label alone does not tell the two lists apart.
-     */
     public String[] getThirdClassAdditionSubTopic(){
         return new String[]{
                 "Addition (3 Digit)",
@@ -350,7 +346,7 @@ public class SubTopicClass {
         return new String[]{
                 "Subtraction (3 Digit)",
                 "Subtraction (4 Digit)",
-                "Mixed (3 & 4 Digit)"
+                "Mixed sub (3 & 4 Digit)"
         };
     }
     /**

@@ -1,0 +1,462 @@
+package com.evlelor.edutechmiles;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+/** The early-learning screens, run from the app's start as the tabs open them. */
+@RunWith(RobolectricTestRunner.class)
+public class EarlyLearningTest {
+    private static final String[] TOP_ROW = {"btn1", "first", "btn3", "btn4", "second", "btn6"};
+    private AppDriver app;
+
+    @After
+    public void tearDown() {
+        if (app != null) app.close();
+    }
+
+    private void start(String... taps) {
+        app = AppDriver.launch();
+        app.waitMs(3500);
+        for (String t : taps) app.tap(t);
+    }
+
+    private String text(String id) {
+        return ((TextView) app.byId(id)).getText().toString();
+    }
+
+    private int visibility(String id) {
+        return app.byId(id).getVisibility();
+    }
+
+    private void click(String id) {
+        app.byId(id).performClick();
+        app.settle();
+    }
+
+    private static String spoken() {
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
+    }
+
+    private static List<String> spokenList() {
+        return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
+    }
+
+    // ---- LearnCounting
+
+    @Test
+    public void countingStepsSpeaksAndHidesArrowsAtTheEnds() {
+        start("NUR", "Counting", "Counting (1 - 10)");
+        assertEquals("1", text("resultChar"));
+        assertEquals(View.INVISIBLE, visibility("prevImage"));
+        click("nextImage");
+        assertEquals("2", text("resultChar"));
+        assertEquals("2", spoken());
+        assertEquals(View.VISIBLE, visibility("prevImage"));
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).clearLastSpokenText();
+        app.tap("2");
+        assertEquals("2", spoken());
+        click("prevImage");
+        assertEquals("1", text("resultChar"));
+        assertEquals("1", spoken());
+        assertEquals(View.INVISIBLE, visibility("prevImage"));
+    }
+
+    /** Steps from the first value to the end and back; returns the values met going forward. */
+    private List<String> walk() {
+        List<String> seen = new ArrayList<>();
+        seen.add(text("resultChar"));
+        while (visibility("nextImage") == View.VISIBLE && seen.size() < 200) {
+            click("nextImage");
+            seen.add(text("resultChar"));
+        }
+        for (int i = 0; i < 200 && visibility("prevImage") == View.VISIBLE; i++) click("prevImage");
+        assertEquals(seen.get(0), text("resultChar"));
+        return seen;
+    }
+
+    @Test
+    public void everyCountingRowKeepsToItsRange() {
+        start();
+        String[][] rows = {
+                {"NUR", "Counting (1 - 10)", "1", "10"}, {"NUR", "Counting (10 - 20)", "10", "20"},
+                {"NUR", "Counting (1 - 20)", "1", "20"}, {"KG", "Counting (1-50)", "1", "50"},
+                {"KG", "Counting (50-100)", "50", "100"}, {"KG", "Counting (1-100)", "1", "100"}};
+        for (String[] row : rows) {
+            app.tap(row[0]);
+            app.tap("Counting");
+            app.tap(row[1]);
+            List<String> seen = walk();
+            assertEquals(row[1], row[2], seen.get(0));
+            assertEquals(row[1], row[3], seen.get(seen.size() - 1));
+            assertEquals(row[1], Integer.parseInt(row[3]) - Integer.parseInt(row[2]) + 1, seen.size());
+            app.back();
+            app.back();
+            app.back();
+        }
+    }
+
+    @Test
+    public void everyLetterRowShowsItsCaseFromAToZ() {
+        start("NUR", "English", "Alphabets", "Small letters");
+        List<String> seen = walk();
+        assertEquals(26, seen.size());
+        assertEquals("a", seen.get(0));
+        assertEquals("z", seen.get(25));
+        app.back();
+        app.tap("Capital letters");
+        assertEquals("A", text("resultChar"));
+        app.back();
+        app.back();
+        app.back();
+        app.tap("KG");
+        app.tap("English");
+        app.tap("Alphabets");
+        String[] rows = {"Capital letters", "Capital letters with picture", "Small letters", "Small letters with picture"};
+        String[] first = {"A", "A", "a", "a"};
+        for (String tab : new String[] {"Topic", "Test"}) {
+            app.tap(tab);
+            for (int i = 0; i < rows.length; i++) {
+                app.tap(rows[i]);
+                assertEquals(tab + " " + rows[i], first[i], text("resultChar"));
+                click("nextImage");
+                assertEquals(tab + " " + rows[i], first[i].equals("A") ? "B" : "b", text("resultChar"));
+                app.back();
+            }
+        }
+    }
+
+    // ---- LearnNumberName
+
+    private String shownNumber() {
+        return ((TextView) ((ViewGroup) app.byId("btnQestionLayout")).getChildAt(0)).getText().toString();
+    }
+
+    @Test
+    public void numberNamesStepReplayAndSpell() {
+        start("I", "Number names", "Number Name (41 - 50)");
+        assertEquals("41", shownNumber());
+        assertEquals("FORTY ONE", text("centerImage"));
+        click("nextImage");
+        assertEquals("42", shownNumber());
+        assertEquals("FORTY TWO", text("centerImage"));
+        assertEquals(1, ((ViewGroup) app.byId("btnQestionLayout")).getChildCount());
+        app.tap("Replay");
+        assertEquals("FORTY TWO", spoken());
+        app.tap("Spell");
+        List<String> said = spokenList();
+        assertEquals(Arrays.asList("F", "O", "R", "T", "Y", " ", "T", "W", "O", "FORTY TWO"),
+                said.subList(said.size() - 10, said.size()));
+        click("prevImage");
+        assertEquals("41", shownNumber());
+        assertEquals(View.INVISIBLE, visibility("prevImage"));
+    }
+
+    @Test
+    public void everyNumberNameRowNamesItsTenNumbers() {
+        start("I", "Number names");
+        String[][] rows = {
+                {"Number Name (1 - 10)", "1", "ONE", "10", "TEN"},
+                {"Number Name (11 - 20)", "11", "ELEVEN", "20", "TWENTY"},
+                {"Number Name (21 - 30)", "21", "TWENTY ONE", "30", "THIRTY"},
+                {"Number Name (31 - 40)", "31", "THIRTY ONE", "40", "FORTY"},
+                {"Number Name (41 - 50)", "41", "FORTY ONE", "50", "FIFTY"}};
+        for (String[] row : rows) {
+            app.tap(row[0]);
+            assertEquals(row[0], row[1], shownNumber());
+            assertEquals(row[0], row[2], text("centerImage"));
+            for (int i = 0; i < 9; i++) click("nextImage");
+            assertEquals(row[0], row[3], shownNumber());
+            assertEquals(row[0], row[4], text("centerImage"));
+            assertEquals(row[0], View.INVISIBLE, visibility("nextImage"));
+            app.back();
+        }
+    }
+
+    // ---- ArrangeTheNumber and ArrangeInLesserGreaterNo
+
+    private List<String> sortedTexts(String[] ids, boolean letters) {
+        List<String> values = new ArrayList<>();
+        for (String id : ids) values.add(text(id));
+        if (letters) Collections.sort(values);
+        else values.sort((a, b) -> Integer.parseInt(a) - Integer.parseInt(b));
+        return values;
+    }
+
+    /** A wrong drop leaves the slot as it was; right drops fill the slots in order. */
+    private void arrangeSix(List<String> order) {
+        String slot1 = text("ansBtn1");
+        app.drag(order.get(5), "ansBtn1");
+        assertEquals(slot1, text("ansBtn1"));
+        assertEquals(6, visibleTop());
+        for (int i = 0; i < 6; i++) {
+            app.drag(order.get(i), "ansBtn" + (i + 1));
+            assertEquals(order.get(i), text("ansBtn" + (i + 1)));
+            assertEquals(Color.WHITE, ((TextView) app.byId("ansBtn" + (i + 1))).getCurrentTextColor());
+            assertEquals(5 - i, visibleTop());
+        }
+    }
+
+    private int visibleTop() {
+        int n = 0;
+        for (String id : TOP_ROW) if (visibility(id) == View.VISIBLE) n++;
+        return n;
+    }
+
+    @Test
+    public void sequenceIsArrangedByDragAndDropThenANewRound() {
+        start("I", "Sequence and missing numbers", "Sequence");
+        List<String> order = sortedTexts(TOP_ROW, false);
+        for (int i = 1; i < 6; i++) {
+            assertEquals(Integer.parseInt(order.get(0)) + i, Integer.parseInt(order.get(i)));
+            assertEquals("", text("ansBtn" + i));
+        }
+        int toasts = ShadowToast.shownToastCount();
+        arrangeSix(order);
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+        assertNotNull(ShadowToast.getLatestToast().getView().findViewById(R.id.image));
+        app.tap("Next");
+        assertEquals(6, visibleTop());
+        for (int i = 1; i <= 6; i++) assertEquals("", text("ansBtn" + i));
+    }
+
+    @Test
+    public void missingNumbersAndAlphabetsFollowTheirOrder() {
+        start("I", "Sequence and missing numbers", "Missing number");
+        List<String> order = sortedTexts(TOP_ROW, false);
+        int shownLow = 0;
+        int shownHigh = 0;
+        for (int i = 0; i < 6; i++) {
+            String slot = text("ansBtn" + (i + 1));
+            if (!slot.isEmpty()) {
+                assertEquals(order.get(i), slot);
+                if (i < 3) shownLow++;
+                else shownHigh++;
+            }
+        }
+        assertEquals(1, shownLow);
+        assertEquals(1, shownHigh);
+        arrangeSix(order);
+        app.close();
+        start("II", "English", "Arrange the alphabets", "Alphabetical order");
+        order = sortedTexts(TOP_ROW, true);
+        for (String letter : order) assertTrue(letter, letter.matches("[A-Z]"));
+        arrangeSix(order);
+    }
+
+    @Test
+    public void numbersAreArrangedInAscendingOrderThenANewQuestion() {
+        start("I", "Arrange the numbers", "Ascending order");
+        String[] tops = {"ansBtn1", "ansBtn2", "ansBtn3"};
+        String[] slots = {"first", "second", "thirdBtn"};
+        List<String> order = sortedTexts(tops, false);
+        app.drag(order.get(2), "first");
+        assertEquals("?", text("first"));
+        for (int i = 0; i < 3; i++) {
+            app.drag(order.get(i), slots[i]);
+            assertEquals(order.get(i), text(slots[i]));
+        }
+        for (String id : tops) assertEquals(View.INVISIBLE, visibility(id));
+        app.tap("Next");
+        for (int i = 0; i < 3; i++) {
+            assertEquals(View.VISIBLE, visibility(tops[i]));
+            assertEquals("?", text(slots[i]));
+        }
+    }
+
+    @Test
+    public void descendingOrderWantsTheLargestFirst() {
+        start("I", "Arrange the numbers", "Descending order");
+        List<String> order = sortedTexts(new String[] {"ansBtn1", "ansBtn2", "ansBtn3"}, false);
+        app.drag(order.get(0), "first");
+        assertEquals("?", text("first"));
+        app.drag(order.get(2), "first");
+        assertEquals(order.get(2), text("first"));
+        app.drag(order.get(0), "thirdBtn");
+        assertEquals(order.get(0), text("thirdBtn"));
+    }
+
+    // ---- NurseryLearning
+
+    private String cardName() {
+        return text("txtObjName");
+    }
+
+    private void assertCardHasImage() {
+        assertNotNull(cardName(), ((ImageView) app.byId("centerImage")).getDrawable());
+    }
+
+    private int cardImage() {
+        return shadowOf(((ImageView) app.byId("centerImage")).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void flashcardsSwipeStepSpeakAndBrowseLetters() {
+        start("KG", "English", "Fruits", "Fruits");
+        assertEquals("APPLE", cardName());
+        assertEquals("apple", spoken());
+        assertEquals(R.drawable.f_apple, cardImage());
+        app.swipe(true);
+        assertEquals("NECTARINE", cardName());
+        assertEquals("nectarine", spoken());
+        app.swipe(false);
+        assertEquals("APPLE", cardName());
+        app.tap("Next");
+        assertEquals("NECTARINE", cardName());
+        app.tap("Prev");
+        assertEquals("APPLE", cardName());
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).clearLastSpokenText();
+        app.tap("Speak");
+        assertEquals("APPLE", spoken());
+        app.tap("Letter >");
+        assertEquals("B", cardName());
+        assertEquals(R.drawable.b, cardImage());
+        app.tap("Next");
+        assertEquals("BANANA", cardName());
+        assertEquals(R.drawable.f_banana, cardImage());
+        app.tap("< Letter");
+        assertEquals("A", cardName());
+        app.tap("Next");
+        assertEquals("APPLE", cardName());
+    }
+
+    @Test
+    public void everyFlashcardListWrapsAtBothEndsWithAPicturePerCard() {
+        Object[][] lists = {
+                {"Fruits", 24, "APPLE", "BLUEBERRY"}, {"Vegetables", 26, "ARTICHOKE", "LEMON"},
+                {"Birds", 25, "BLUEJAY", "WOODPECKER"}, {"Insects", 16, "ANT", "STAGBEETLE"},
+                {"Animals", 23, "ELEPHANT", "PANDA"}, {"Mammal", 14, "BAT", "WOMBAT"},
+                {"Shapes", 22, "TRIANGLE", "STARSIXPOINTS"},
+                {"Coins", 5, "ONE RUPEE COIN", "THOUSAND RUPEE COIN"},
+                {"Currency", 9, "ONE RUPEE", "ONE THOUSAND RUPEE"}};
+        start("KG", "English");
+        for (Object[] list : lists) {
+            String name = (String) list[0];
+            if (name.equals("Coins")) {
+                app.tap("Math");
+                app.tap("Money");
+            }
+            app.tap(name);
+            if (!name.equals("Coins") && !name.equals("Currency")) app.tap(name);
+            assertEquals(name, list[2], cardName());
+            app.tap("Prev");
+            assertEquals(name, list[3], cardName());
+            app.tap("Next");
+            assertEquals(name, list[2], cardName());
+            for (int i = 1; i < (Integer) list[1]; i++) {
+                app.tap("Next");
+                assertCardHasImage();
+            }
+            assertEquals(name, list[3], cardName());
+            app.tap("Next");
+            assertEquals(name, list[2], cardName());
+            app.back();
+            if (!name.equals("Coins") && !name.equals("Currency")) app.back();
+        }
+    }
+
+    @Test
+    public void identifyTheImageCountsRightAndWrongAnswers() {
+        start("KG", "English", "Fruits", "Test", "Fruits");
+        assertEquals("Identify the image", cardName());
+        assertCardHasImage();
+        assertEquals("APPLE", text("ansBtn1"));
+        assertEquals("NECTARINE", text("ansBtn2"));
+        int green = app.top().getResources().getColor(R.color.green2);
+        int red = app.top().getResources().getColor(R.color.red);
+        app.tap("APPLE");
+        assertEquals("1", text("btnRight"));
+        assertEquals(green, ((ColorDrawable) ((View) app.byId("ansBtn1").getParent()).getBackground()).getColor());
+        app.waitMs(500);
+        assertEquals("APRICOT", text("ansBtn1"));
+        assertEquals("NECTARINE", text("ansBtn2"));
+        app.tap("APRICOT");
+        assertEquals("1", text("btnWrong"));
+        assertEquals(red, ((ColorDrawable) ((View) app.byId("ansBtn1").getParent()).getBackground()).getColor());
+        app.waitMs(500);
+        assertEquals("APRICOT", text("ansBtn1"));
+        assertEquals("BANANA", text("ansBtn2"));
+    }
+
+    @Test
+    public void ratePromptComesOnTheFifthLaunchUntilDeclined() {
+        start();
+        Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        for (int launch = 2; launch <= 5; launch++) {
+            assertNull(app.dialog());
+            app.start(launcher);
+            app.waitMs(3500);
+        }
+        assertTrue(app.screenTexts().contains("Remind me later"));
+        app.tap("No, thanks");
+        assertNull(app.dialog());
+        app.start(launcher);
+        app.waitMs(3500);
+        assertNull(app.dialog());
+    }
+
+    // ---- ShowSpellingTest and CustomListForTopic
+
+    @Test
+    public void spellingTestTakesLettersDraggedIntoPlace() {
+        start();
+        app.open("ShowSpellingTest", "topicId=0L");
+        assertEquals("ONE", spoken());
+        ViewGroup top = (ViewGroup) app.byId("btnQestionLayout");
+        ViewGroup bottom = (ViewGroup) app.byId("btnAnswerLayout");
+        assertEquals(3, top.getChildCount());
+        app.drag("N", "btnAnswerLayout#0");
+        assertEquals("", ((TextView) bottom.getChildAt(0)).getText().toString());
+        assertEquals("Its ONE", spoken());
+        String word = "ONE";
+        for (int i = 0; i < 3; i++) {
+            app.drag(word.substring(i, i + 1), "btnAnswerLayout#" + i);
+            assertEquals(word.substring(i, i + 1), ((TextView) bottom.getChildAt(i)).getText().toString());
+        }
+        for (int i = 0; i < 3; i++) assertEquals(View.INVISIBLE, top.getChildAt(i).getVisibility());
+        click("nextImage");
+        assertEquals("TWO", spoken());
+        assertEquals("2", text("centerImage"));
+    }
+
+    @Test
+    public void topicAdapterRowShowsTheTopicName() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        CustomListForTopic adapter = new CustomListForTopic(a);
+        adapter.add("Counting");
+        adapter.add("Alphabets");
+        ListView list = new ListView(a);
+        View row = adapter.getView(0, null, list);
+        assertEquals("Counting", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
+        assertSame(row, adapter.getView(1, row, list));
+        assertEquals("Alphabets", ((TextView) row.findViewById(R.id.txtTitle)).getText().toString());
+    }
+}
