@@ -74,6 +74,14 @@ public class AppDriver {
         return d;
     }
 
+    /** Launches, lets the splash pass and taps each text in turn. */
+    public static AppDriver launchAndTap(String... taps) {
+        AppDriver d = launch();
+        d.waitMs(3500);
+        for (String t : taps) d.tap(t);
+        return d;
+    }
+
     public void close() {
         if (server != null) server.stop();
     }
@@ -252,6 +260,16 @@ public class AppDriver {
             }
         }
         return false;
+    }
+
+    public String text(String idName) {
+        return ((TextView) byId(idName)).getText().toString();
+    }
+
+    /** Clicks the view idName itself, where several views show the same text. */
+    public void click(String idName) {
+        byId(idName).performClick();
+        settle();
     }
 
     public void type(String idName, String text) {

@@ -29,35 +29,20 @@ public class DrillsTest {
         if (app != null) app.close();
     }
 
-    private void start(String... taps) {
-        app = AppDriver.launch();
-        app.waitMs(3500);
-        for (String t : taps) app.tap(t);
-    }
-
-    private String text(String id) {
-        return ((TextView) app.byId(id)).getText().toString();
-    }
-
     private int number(String id) {
-        return Integer.parseInt(text(id).trim());
-    }
-
-    private void click(String id) {
-        app.byId(id).performClick();
-        app.settle();
+        return Integer.parseInt(app.text(id).trim());
     }
 
     /** The option showing value (right) or the first one not showing it (wrong). */
     private String option(String[] ids, String value, boolean right) {
         for (String id : ids) {
-            if (text(id).equals(value) == right) return id;
+            if (app.text(id).equals(value) == right) return id;
         }
         throw new AssertionError("no " + (right ? "" : "other ") + "option " + value + " in " + app.screenTexts());
     }
 
     private boolean allShow(String value) {
-        for (String id : OPTIONS) if (!text(id).equals(value)) return false;
+        for (String id : OPTIONS) if (!app.text(id).equals(value)) return false;
         return true;
     }
 
@@ -80,12 +65,12 @@ public class DrillsTest {
     /** Result dialog: total, correct, wrong; OK opens the detail screen. */
     private void assertResultDialog(int total, int right, int wrong) {
         assertNotNull("result dialog", app.dialog());
-        assertEquals(String.valueOf(total), text("txtTotQuestion"));
-        assertEquals(String.valueOf(right), text("txtCorrectAns"));
-        assertEquals(String.valueOf(wrong), text("txtWrong"));
+        assertEquals(String.valueOf(total), app.text("txtTotQuestion"));
+        assertEquals(String.valueOf(right), app.text("txtCorrectAns"));
+        assertEquals(String.valueOf(wrong), app.text("txtWrong"));
         app.tap("OK");
         assertEquals(ShowQuizeResultDetail.class, app.top().getClass());
-        assertEquals(right + "/" + total, text("txtScore"));
+        assertEquals(right + "/" + total, app.text("txtScore"));
         assertEquals(total, ((ViewGroup) app.byId("tblLayoutId")).getChildCount());
         int marked = 0;
         for (int i = 0; i < total; i++) marked += detailRow(i)[2].equals("right") ? 1 : 0;
@@ -114,50 +99,50 @@ public class DrillsTest {
 
     @Test
     public void operationPracticeCountsRightAndWrongWithColoursAndSounds() {
-        start("I", "Addition", "Addition (1 Digit)");
+        app = AppDriver.launchAndTap("I", "Addition", "Addition (1 Digit)");
         MathOperationalActivity a = (MathOperationalActivity) app.top();
         assertEquals("Addition", a.getTitle().toString());
         assertFalse(app.byId("linearLayout8").isShown());
         assertOnScreen("first", "second", "result", "ansBtn1", "ansBtn2", "ansBtn3", "ansBtn4");
         int sum = number("first") + number("second");
         String right = option(OPTIONS, String.valueOf(sum), true);
-        click(right);
-        assertEquals("1", text("btnRight"));
-        assertEquals(String.valueOf(sum), text("result"));
+        app.click(right);
+        assertEquals("1", app.text("btnRight"));
+        assertEquals(String.valueOf(sum), app.text("result"));
         assertEquals(colourRes(R.color.green2), colour(right));
         assertTrue(a.mpSuccess.isPlaying());
         for (String id : OPTIONS) assertFalse(app.byId(id).isClickable());
 
         app.tap("Next");
-        assertEquals("?", text("result"));
+        assertEquals("?", app.text("result"));
         assertEquals(colourRes(R.color.color8), colour(right));
         for (String id : OPTIONS) assertTrue(app.byId(id).isClickable());
         sum = number("first") + number("second");
         String wrong = option(OPTIONS, String.valueOf(sum), false);
-        click(wrong);
-        assertEquals("1", text("btnRight"));
-        assertEquals("1", text("btnWrong"));
-        assertEquals(String.valueOf(sum), text("result"));
+        app.click(wrong);
+        assertEquals("1", app.text("btnRight"));
+        assertEquals("1", app.text("btnWrong"));
+        assertEquals(String.valueOf(sum), app.text("result"));
         assertEquals(colourRes(R.color.red), colour(wrong));
         assertTrue(a.mpFail.isPlaying());
     }
 
     @Test
     public void operationTestOfTwentyEndsInResultDialogAndDetail() {
-        start("I", "Subtraction", "Test", "Subtraction (1 Digit)");
+        app = AppDriver.launchAndTap("I", "Subtraction", "Test", "Subtraction (1 Digit)");
         assertTrue(app.byId("linearLayout8").isShown());
         assertFalse(app.byId("btnNextQuestion").isShown());
-        assertEquals("20", text("btnWrong"));
+        assertEquals("20", app.text("btnWrong"));
         String[] asked = new String[20];
         int[] answers = new int[20];
         for (int q = 0; q < 20; q++) {
             assertNull("dialog before question " + (q + 1), app.dialog());
-            assertEquals(String.valueOf(q), text("btnRight"));
+            assertEquals(String.valueOf(q), app.text("btnRight"));
             int a = number("first"), b = number("second");
             assertTrue(a >= b && b >= 1 && a <= 9);
             asked[q] = "Q" + (q + 1) + ". " + a + " - " + b + " = ";
             answers[q] = a - b;
-            click(option(OPTIONS, String.valueOf(a - b), q % 4 != 3));
+            app.click(option(OPTIONS, String.valueOf(a - b), q % 4 != 3));
         }
         assertResultDialog(20, 15, 5);
         for (int q = 0; q < 20; q++) {
@@ -172,7 +157,7 @@ public class DrillsTest {
 
     @Test
     public void operationRowsPickRangeOperationAndLayout() {
-        start();
+        app = AppDriver.launchAndTap();
         // class, topic, row, first min/max, second min/max, title, row form (numbers side by side,
         // not one above the other)
         Object[][] rows = {
@@ -217,7 +202,7 @@ public class DrillsTest {
 
     @Test
     public void learnTableShowsTheTappedTableInClassesOneToFour() {
-        start();
+        app = AppDriver.launchAndTap();
         String[][] rows = {{"I", "Three (3)", "3"}, {"II", "Ten (10)", "10"},
                 {"III", "Fifteen (15)", "15"}, {"IV", "Twenty (20)", "20"}};
         for (String[] r : rows) {
@@ -227,8 +212,8 @@ public class DrillsTest {
             assertEquals("Learn Table", app.top().getTitle().toString());
             int n = Integer.parseInt(r[2]);
             for (int i = 1; i <= 10; i++) {
-                assertEquals(n + " x " + i + "  =", text("txtRow" + i).trim());
-                assertEquals(String.valueOf(n * i), text("txtRowR" + i).trim());
+                assertEquals(n + " x " + i + "  =", app.text("txtRow" + i).trim());
+                assertEquals(String.valueOf(n * i), app.text("txtRowR" + i).trim());
             }
             app.back();
             app.back();
@@ -238,19 +223,19 @@ public class DrillsTest {
 
     @Test
     public void tableTestEndsAfterTenInResultDialogAndDetail() {
-        start("II", "Tables", "Test", "Seven (7)");
+        app = AppDriver.launchAndTap("II", "Tables", "Test", "Seven (7)");
         assertFalse(app.byId("btnNextQuestion").isShown());
-        assertEquals("10", text("btnWrong"));
+        assertEquals("10", app.text("btnWrong"));
         for (int q = 0; q < 10; q++) {
             assertNull(app.dialog());
-            assertEquals(String.valueOf(q), text("btnRight"));
-            assertEquals("7", text("first"));
+            assertEquals(String.valueOf(q), app.text("btnRight"));
+            assertEquals("7", app.text("first"));
             int b = number("second");
             assertTrue(b >= 1 && b <= 10);
-            click(option(OPTIONS, String.valueOf(7 * b), q < 7));
+            app.click(option(OPTIONS, String.valueOf(7 * b), q < 7));
         }
         assertResultDialog(10, 7, 3);
-        assertEquals("Dodging Table", text("txtTitle"));
+        assertEquals("Dodging Table", app.text("txtTitle"));
         assertEquals("", detailRow(0)[1]);
         String[] wrong = detailRow(9);
         int b = Integer.parseInt(wrong[0].replaceAll("Q10\\. 7 x (\\d+) = .*", "$1"));
@@ -259,7 +244,7 @@ public class DrillsTest {
 
     @Test
     public void dodgingTablesDrawTheClassTablesAndHideTheProductOrFactor() {
-        start();
+        app = AppDriver.launchAndTap();
         String[][] rows = {{"I", "Dodging Tables (1 - 5)", "2", "5"},
                 {"III", "Dodging Tables (5 - 15)", "5", "15"},
                 {"IV", "Dodging Tables-2 (10 - 20)", "10", "20"}};
@@ -273,15 +258,15 @@ public class DrillsTest {
                 int a = number("first");
                 assertTrue(r[1] + " " + a, a >= Integer.parseInt(r[2]) && a <= Integer.parseInt(r[3]));
                 if (factor) {
-                    assertEquals("?", text("second"));
+                    assertEquals("?", app.text("second"));
                     int product = number("result");
                     assertEquals(0, product % a);
-                    click(option(OPTIONS, String.valueOf(product / a), true));
+                    app.click(option(OPTIONS, String.valueOf(product / a), true));
                 } else {
-                    click(option(OPTIONS, String.valueOf(a * number("second")), true));
+                    app.click(option(OPTIONS, String.valueOf(a * number("second")), true));
                 }
             }
-            assertEquals("9", text("btnRight"));
+            assertEquals("9", app.text("btnRight"));
             app.back();
             app.back();
             app.back();
@@ -308,7 +293,7 @@ public class DrillsTest {
 
     @Test
     public void funWithNumbersRowsInPractice() {
-        start("I", "Fun with numbers");
+        app = AppDriver.launchAndTap("I", "Fun with numbers");
         String[] rows = {"What comes next", "What comes Before", "Find smallest Number",
                 "Find greatest number", "Find smaller number", "Find larger number"};
         for (int row = 0; row < 6; row++) {
@@ -318,15 +303,15 @@ public class DrillsTest {
             if (row == 1) assertEquals(number("second") + 1, number("result"));
             String answer = String.valueOf(funAnswer(row));
             String right = option(funOptions(row), answer, true);
-            click(right);
-            assertEquals(rows[row], "1", text("btnRight"));
-            if (row < 2) assertEquals(answer, text(row == 0 ? "result" : "first"));
+            app.click(right);
+            assertEquals(rows[row], "1", app.text("btnRight"));
+            if (row < 2) assertEquals(answer, app.text(row == 0 ? "result" : "first"));
             if (row < 2 || row > 3) assertEquals(colourRes(R.color.green2), colour(right));
             app.tap("Next");
-            while (row > 3 && text("btnAns1").equals(text("btnAns2"))) app.tap("Next");
+            while (row > 3 && app.text("btnAns1").equals(app.text("btnAns2"))) app.tap("Next");
             String wrong = option(funOptions(row), String.valueOf(funAnswer(row)), false);
-            click(wrong);
-            assertEquals(rows[row], "1", text("btnWrong"));
+            app.click(wrong);
+            assertEquals(rows[row], "1", app.text("btnWrong"));
             if (row < 2 || row > 3) assertEquals(colourRes(R.color.red), colour(wrong));
             else assertEquals(android.graphics.Color.RED, ((TextView) app.byId(wrong)).getCurrentTextColor());
             app.back();
@@ -335,14 +320,14 @@ public class DrillsTest {
 
     @Test
     public void funWithNumbersTestOfTwentyEndsInResultDialogAndDetail() {
-        start("I", "Fun with numbers", "Test", "What comes Before");
+        app = AppDriver.launchAndTap("I", "Fun with numbers", "Test", "What comes Before");
         assertTrue(app.byId("linearLayout8").isShown());
         for (int q = 0; q < 20; q++) {
             assertNull(app.dialog());
-            click(option(OPTIONS, String.valueOf(funAnswer(1)), q >= 4));
+            app.click(option(OPTIONS, String.valueOf(funAnswer(1)), q >= 4));
         }
         assertResultDialog(20, 16, 4);
-        assertEquals("What comes before", text("txtTitle"));
+        assertEquals("What comes before", app.text("txtTitle"));
         assertTrue(detailRow(0)[0], detailRow(0)[0].startsWith("Q1) "));
         assertEquals(String.valueOf(Integer.parseInt(detailRow(0)[0].split(" - ")[1]) - 1), detailRow(0)[1]);
         assertEquals("", detailRow(19)[1]);
@@ -350,17 +335,17 @@ public class DrillsTest {
 
     @Test
     public void funWithNumbersTestsOfNineAndOfTwoEndAfterTwenty() {
-        start("I", "Fun with numbers", "Test");
+        app = AppDriver.launchAndTap("I", "Fun with numbers", "Test");
         for (int row : new int[] {3, 4}) {
             app.tap(row == 3 ? "Find greatest number" : "Find smaller number");
             int wrong = 0;
             for (int q = 0; q < 20; q++) {
                 assertNull(app.dialog());
-                assertEquals(String.valueOf(q), text("btnRight"));
-                boolean tie = row == 4 && text("btnAns1").equals(text("btnAns2"));
+                assertEquals(String.valueOf(q), app.text("btnRight"));
+                boolean tie = row == 4 && app.text("btnAns1").equals(app.text("btnAns2"));
                 boolean right = wrong > 0 || tie;
                 if (!right) wrong++;
-                click(option(funOptions(row), String.valueOf(funAnswer(row)), right));
+                app.click(option(funOptions(row), String.valueOf(funAnswer(row)), right));
             }
             assertResultDialog(20, 19, 1);
             app.back();
@@ -370,7 +355,7 @@ public class DrillsTest {
     // ConversionActivity
 
     private String conversionAnswer(String row) {
-        double q = Double.parseDouble(text("first").split(" ")[0]);
+        double q = Double.parseDouble(app.text("first").split(" ")[0]);
         switch (row) {
             case "Kilograms to Grams": return (int) (q * 1000) + " gr";
             case "Grams to Kilograms": return q / 1000 + " kg";
@@ -383,23 +368,23 @@ public class DrillsTest {
 
     @Test
     public void conversionPracticeOfTheSixUnits() {
-        start("III", "Conversion");
+        app = AppDriver.launchAndTap("III", "Conversion");
         String[] rows = {"Kilograms to Grams", "Grams to Kilograms", "Litres to Millilitres",
                 "Millilitres to Litres", "Centimetres to Millimetres", "Millimetres to Centimetres"};
         for (String row : rows) {
             app.tap(row);
-            assertTrue(text("txtSubjectHeading").endsWith(row.substring(row.lastIndexOf(' '))));
+            assertTrue(app.text("txtSubjectHeading").endsWith(row.substring(row.lastIndexOf(' '))));
             String answer = conversionAnswer(row);
-            assertTrue(text("result").startsWith("? "));
+            assertTrue(app.text("result").startsWith("? "));
             String right = option(OPTIONS, answer, true);
-            click(right);
-            assertEquals(row, "1", text("btnRight"));
-            assertEquals(answer, text("result"));
+            app.click(right);
+            assertEquals(row, "1", app.text("btnRight"));
+            assertEquals(answer, app.text("result"));
             assertEquals(colourRes(R.color.green2), colour(right));
             app.tap("Next");
             String wrong = option(OPTIONS, conversionAnswer(row), false);
-            click(wrong);
-            assertEquals(row, "1", text("btnWrong"));
+            app.click(wrong);
+            assertEquals(row, "1", app.text("btnWrong"));
             assertEquals(colourRes(R.color.red), colour(wrong));
             app.back();
         }
@@ -407,13 +392,13 @@ public class DrillsTest {
 
     @Test
     public void conversionTestOfTwentyEndsInResultDialogAndDetail() {
-        start("III", "Conversion", "Test", "Centimetres to Millimetres");
+        app = AppDriver.launchAndTap("III", "Conversion", "Test", "Centimetres to Millimetres");
         assertTrue(app.byId("linearLayout8").isShown());
         String first = null;
         for (int q = 0; q < 20; q++) {
             assertNull(app.dialog());
-            if (q == 0) first = text("first");
-            click(option(OPTIONS, conversionAnswer("Centimetres to Millimetres"), q > 1));
+            if (q == 0) first = app.text("first");
+            app.click(option(OPTIONS, conversionAnswer("Centimetres to Millimetres"), q > 1));
         }
         assertResultDialog(20, 18, 2);
         assertTrue(detailRow(0)[0], detailRow(0)[0].startsWith("Q1. " + first.replace(" cm", "") + " cm = "));
@@ -432,23 +417,23 @@ public class DrillsTest {
 
     @Test
     public void numberPatternsWithSolutionAndOtherRowsForward() {
-        start("III", "Patterns", "Number Patterns");
+        app = AppDriver.launchAndTap("III", "Patterns", "Number Patterns");
         assertEquals(GenerateNumberPatterns.class, app.top().getClass());
-        assertTrue(text("txtQuestion").contains("_"));
+        assertTrue(app.text("txtQuestion").contains("_"));
         app.tap("Concepts");
         assertEquals(ShowSolution.class, app.top().getClass());
-        String answer = text("txtCorrectAnswer").replace("Correct Answer : ", "");
+        String answer = app.text("txtCorrectAnswer").replace("Correct Answer : ", "");
         app.tap("Close");
         assertEquals(patternAnswer(), answer);
         String right = option(OPTIONS, answer, true);
-        click(right);
-        assertEquals("1", text("btnRight"));
+        app.click(right);
+        assertEquals("1", app.text("btnRight"));
         assertEquals(colourRes(R.color.green2), colour(right));
         app.tap("Next");
         assertEquals(colourRes(R.color.color8), colour(right));
         String wrong = option(OPTIONS, patternAnswer(), false);
-        click(wrong);
-        assertEquals("1", text("btnWrong"));
+        app.click(wrong);
+        assertEquals("1", app.text("btnWrong"));
         assertEquals(colourRes(R.color.red), colour(wrong));
         app.back();
 
@@ -462,12 +447,12 @@ public class DrillsTest {
 
     @Test
     public void numberPatternsTestEndsAfterTenInResultDialogAndDetail() {
-        start("II", "Patterns", "Test", "Number Patterns");
+        app = AppDriver.launchAndTap("II", "Patterns", "Test", "Number Patterns");
         assertFalse(app.byId("btnNextQuestion").isShown());
         for (int q = 0; q < 10; q++) {
             assertNull(app.dialog());
-            assertEquals(String.valueOf(q), text("btnRight"));
-            click(option(OPTIONS, patternAnswer(), q % 2 == 0));
+            assertEquals(String.valueOf(q), app.text("btnRight"));
+            app.click(option(OPTIONS, patternAnswer(), q % 2 == 0));
         }
         assertResultDialog(10, 5, 5);
         assertEquals("", detailRow(0)[1]);
@@ -481,29 +466,29 @@ public class DrillsTest {
 
     @Test
     public void nurCountingTestEndsAfterFiveInResultDialogAndDetail() {
-        start("NUR", "Counting", "Test", "Counting (1 - 20)");
+        app = AppDriver.launchAndTap("NUR", "Counting", "Test", "Counting (1 - 20)");
         assertEquals(GuessTheNoActivity.class, app.top().getClass());
-        assertEquals("5", text("btnWrong"));
+        assertEquals("5", app.text("btnWrong"));
         String first = null;
         for (int q = 0; q < 5; q++) {
             assertNull(app.dialog());
-            if (q == 0) first = text("btn1");
-            click(option(OPTIONS, String.valueOf(number("btn4") + 1), q != 2));
+            if (q == 0) first = app.text("btn1");
+            app.click(option(OPTIONS, String.valueOf(number("btn4") + 1), q != 2));
         }
         assertResultDialog(5, 4, 1);
-        assertEquals("Missing Number", text("txtTitle"));
+        assertEquals("Missing Number", app.text("txtTitle"));
         int s = Integer.parseInt(first);
         assertEquals("Q1) " + s + "," + (s + 1) + "," + (s + 2) + "," + (s + 3) + "," + (s + 4), detailRow(0)[0]);
     }
 
     @Test
     public void countingTestsDrawInTheirRowRange() {
-        start("NUR", "Counting", "Test", "Counting (1 - 20)");
+        app = AppDriver.launchAndTap("NUR", "Counting", "Test", "Counting (1 - 20)");
         // NUR's row counts within 1..10; each Next is a new sequence with four different options
         for (int n = 0; n < 60; n++) {
             assertTrue(number("btn1") >= 1 && number("btn4") + 1 <= 10);
             java.util.Set<String> options = new java.util.HashSet<>();
-            for (String id : OPTIONS) options.add(text(id));
+            for (String id : OPTIONS) options.add(app.text(id));
             assertEquals(4, options.size());
             assertTrue(options.contains(String.valueOf(number("btn4") + 1)));
             app.tap("Next");
@@ -519,11 +504,11 @@ public class DrillsTest {
         for (String[] r : rows) {
             app.tap(r[0]);
             int total = Integer.parseInt(r[3]);
-            assertEquals(r[3], text("btnWrong"));
+            assertEquals(r[3], app.text("btnWrong"));
             for (int q = 0; q < total; q++) {
                 for (int i = 1; i < 4; i++) assertEquals(number(SHOWN[i - 1]) + 1, number(SHOWN[i]));
                 assertTrue(r[0], number("btn1") >= Integer.parseInt(r[1]) && number("btn4") + 1 <= Integer.parseInt(r[2]));
-                click(option(OPTIONS, String.valueOf(number("btn4") + 1), true));
+                app.click(option(OPTIONS, String.valueOf(number("btn4") + 1), true));
             }
             assertResultDialog(total, total, 0);
             app.back();
@@ -532,21 +517,21 @@ public class DrillsTest {
 
     @Test
     public void nurLettersTestEndsAfterTenInResultDialogAndDetail() {
-        start("NUR", "English", "Alphabets", "Test", "Find missing small letter");
+        app = AppDriver.launchAndTap("NUR", "English", "Alphabets", "Test", "Find missing small letter");
         assertEquals(GuessTheAlphabet.class, app.top().getClass());
-        assertEquals("10", text("btnWrong"));
+        assertEquals("10", app.text("btnWrong"));
         for (int q = 0; q < 10; q++) {
             assertNull(app.dialog());
-            char last = text("btn4").charAt(0);
+            char last = app.text("btn4").charAt(0);
             assertTrue(Character.isLowerCase(last));
-            assertEquals(last - 3, text("btn1").charAt(0));
-            click(option(OPTIONS, String.valueOf((char) (last + 1)), q < 6));
+            assertEquals(last - 3, app.text("btn1").charAt(0));
+            app.click(option(OPTIONS, String.valueOf((char) (last + 1)), q < 6));
         }
         assertResultDialog(10, 6, 4);
         assertTrue(detailRow(0)[0].matches("Q1\\) [a-z],[a-z],[a-z],[a-z],[a-z]"));
         app.back();
         app.tap("Find missing capital letter");
-        char last = text("btn4").charAt(0);
+        char last = app.text("btn4").charAt(0);
         assertTrue(Character.isUpperCase(last));
         option(OPTIONS, String.valueOf((char) (last + 1)), true);
     }
@@ -555,11 +540,11 @@ public class DrillsTest {
 
     @Test
     public void mathDynamicDrawsInItsRangeAndCountsAnswers() {
-        start();
+        app = AppDriver.launchAndTap();
         int[][] ranges = {{1, 9}, {10, 99}, {100, 999}};
         for (int topic = 0; topic < 3; topic++) {
             app.open("MathDynamicQuestionActivity", "topicId=" + topic + "L");
-            assertEquals("", text("first"));
+            assertEquals("", app.text("first"));
             app.tap("Next");
             assertOnScreen("first", "second", "result");
             for (int q = 0; q < 10; q++) {
@@ -570,10 +555,10 @@ public class DrillsTest {
                     q--;
                     continue;
                 }
-                assertEquals("?", text("result"));
-                click(option(OPTIONS, String.valueOf(a + b), q != 0));
-                assertEquals(String.valueOf(q + 1), text("btnRight"));
-                assertEquals("1", text("btnWrong"));
+                assertEquals("?", app.text("result"));
+                app.click(option(OPTIONS, String.valueOf(a + b), q != 0));
+                assertEquals(String.valueOf(q + 1), app.text("btnRight"));
+                assertEquals("1", app.text("btnWrong"));
             }
             app.back();
         }

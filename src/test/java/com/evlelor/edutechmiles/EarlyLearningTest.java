@@ -42,23 +42,8 @@ public class EarlyLearningTest {
         if (app != null) app.close();
     }
 
-    private void start(String... taps) {
-        app = AppDriver.launch();
-        app.waitMs(3500);
-        for (String t : taps) app.tap(t);
-    }
-
-    private String text(String id) {
-        return ((TextView) app.byId(id)).getText().toString();
-    }
-
     private int visibility(String id) {
         return app.byId(id).getVisibility();
-    }
-
-    private void click(String id) {
-        app.byId(id).performClick();
-        app.settle();
     }
 
     private static String spoken() {
@@ -73,18 +58,18 @@ public class EarlyLearningTest {
 
     @Test
     public void countingStepsSpeaksAndHidesArrowsAtTheEnds() {
-        start("NUR", "Counting", "Counting (1 - 10)");
-        assertEquals("1", text("resultChar"));
+        app = AppDriver.launchAndTap("NUR", "Counting", "Counting (1 - 10)");
+        assertEquals("1", app.text("resultChar"));
         assertEquals(View.INVISIBLE, visibility("prevImage"));
-        click("nextImage");
-        assertEquals("2", text("resultChar"));
+        app.click("nextImage");
+        assertEquals("2", app.text("resultChar"));
         assertEquals("2", spoken());
         assertEquals(View.VISIBLE, visibility("prevImage"));
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).clearLastSpokenText();
         app.tap("2");
         assertEquals("2", spoken());
-        click("prevImage");
-        assertEquals("1", text("resultChar"));
+        app.click("prevImage");
+        assertEquals("1", app.text("resultChar"));
         assertEquals("1", spoken());
         assertEquals(View.INVISIBLE, visibility("prevImage"));
     }
@@ -92,19 +77,19 @@ public class EarlyLearningTest {
     /** Steps from the first value to the end and back; returns the values met going forward. */
     private List<String> walk() {
         List<String> seen = new ArrayList<>();
-        seen.add(text("resultChar"));
+        seen.add(app.text("resultChar"));
         while (visibility("nextImage") == View.VISIBLE && seen.size() < 200) {
-            click("nextImage");
-            seen.add(text("resultChar"));
+            app.click("nextImage");
+            seen.add(app.text("resultChar"));
         }
-        for (int i = 0; i < 200 && visibility("prevImage") == View.VISIBLE; i++) click("prevImage");
-        assertEquals(seen.get(0), text("resultChar"));
+        for (int i = 0; i < 200 && visibility("prevImage") == View.VISIBLE; i++) app.click("prevImage");
+        assertEquals(seen.get(0), app.text("resultChar"));
         return seen;
     }
 
     @Test
     public void everyCountingRowKeepsToItsRange() {
-        start();
+        app = AppDriver.launchAndTap();
         String[][] rows = {
                 {"NUR", "Counting (1 - 10)", "1", "10"}, {"NUR", "Counting (10 - 20)", "10", "20"},
                 {"NUR", "Counting (1 - 20)", "1", "20"}, {"KG", "Counting (1-50)", "1", "50"},
@@ -125,14 +110,14 @@ public class EarlyLearningTest {
 
     @Test
     public void everyLetterRowShowsItsCaseFromAToZ() {
-        start("NUR", "English", "Alphabets", "Small letters");
+        app = AppDriver.launchAndTap("NUR", "English", "Alphabets", "Small letters");
         List<String> seen = walk();
         assertEquals(26, seen.size());
         assertEquals("a", seen.get(0));
         assertEquals("z", seen.get(25));
         app.back();
         app.tap("Capital letters");
-        assertEquals("A", text("resultChar"));
+        assertEquals("A", app.text("resultChar"));
         app.back();
         app.back();
         app.back();
@@ -145,9 +130,9 @@ public class EarlyLearningTest {
             app.tap(tab);
             for (int i = 0; i < rows.length; i++) {
                 app.tap(rows[i]);
-                assertEquals(tab + " " + rows[i], first[i], text("resultChar"));
-                click("nextImage");
-                assertEquals(tab + " " + rows[i], first[i].equals("A") ? "B" : "b", text("resultChar"));
+                assertEquals(tab + " " + rows[i], first[i], app.text("resultChar"));
+                app.click("nextImage");
+                assertEquals(tab + " " + rows[i], first[i].equals("A") ? "B" : "b", app.text("resultChar"));
                 app.back();
             }
         }
@@ -161,12 +146,12 @@ public class EarlyLearningTest {
 
     @Test
     public void numberNamesStepReplayAndSpell() {
-        start("I", "Number names", "Number Name (41 - 50)");
+        app = AppDriver.launchAndTap("I", "Number names", "Number Name (41 - 50)");
         assertEquals("41", shownNumber());
-        assertEquals("FORTY ONE", text("centerImage"));
-        click("nextImage");
+        assertEquals("FORTY ONE", app.text("centerImage"));
+        app.click("nextImage");
         assertEquals("42", shownNumber());
-        assertEquals("FORTY TWO", text("centerImage"));
+        assertEquals("FORTY TWO", app.text("centerImage"));
         assertEquals(1, ((ViewGroup) app.byId("btnQestionLayout")).getChildCount());
         app.tap("Replay");
         assertEquals("FORTY TWO", spoken());
@@ -174,14 +159,14 @@ public class EarlyLearningTest {
         List<String> said = spokenList();
         assertEquals(Arrays.asList("F", "O", "R", "T", "Y", " ", "T", "W", "O", "FORTY TWO"),
                 said.subList(said.size() - 10, said.size()));
-        click("prevImage");
+        app.click("prevImage");
         assertEquals("41", shownNumber());
         assertEquals(View.INVISIBLE, visibility("prevImage"));
     }
 
     @Test
     public void everyNumberNameRowNamesItsTenNumbers() {
-        start("I", "Number names");
+        app = AppDriver.launchAndTap("I", "Number names");
         String[][] rows = {
                 {"Number Name (1 - 10)", "1", "ONE", "10", "TEN"},
                 {"Number Name (11 - 20)", "11", "ELEVEN", "20", "TWENTY"},
@@ -191,10 +176,10 @@ public class EarlyLearningTest {
         for (String[] row : rows) {
             app.tap(row[0]);
             assertEquals(row[0], row[1], shownNumber());
-            assertEquals(row[0], row[2], text("centerImage"));
-            for (int i = 0; i < 9; i++) click("nextImage");
+            assertEquals(row[0], row[2], app.text("centerImage"));
+            for (int i = 0; i < 9; i++) app.click("nextImage");
             assertEquals(row[0], row[3], shownNumber());
-            assertEquals(row[0], row[4], text("centerImage"));
+            assertEquals(row[0], row[4], app.text("centerImage"));
             assertEquals(row[0], View.INVISIBLE, visibility("nextImage"));
             app.back();
         }
@@ -204,7 +189,7 @@ public class EarlyLearningTest {
 
     private List<String> sortedTexts(String[] ids, boolean letters) {
         List<String> values = new ArrayList<>();
-        for (String id : ids) values.add(text(id));
+        for (String id : ids) values.add(app.text(id));
         if (letters) Collections.sort(values);
         else values.sort((a, b) -> Integer.parseInt(a) - Integer.parseInt(b));
         return values;
@@ -212,13 +197,13 @@ public class EarlyLearningTest {
 
     /** A wrong drop leaves the slot as it was; right drops fill the slots in order. */
     private void arrangeSix(List<String> order) {
-        String slot1 = text("ansBtn1");
+        String slot1 = app.text("ansBtn1");
         app.drag(order.get(5), "ansBtn1");
-        assertEquals(slot1, text("ansBtn1"));
+        assertEquals(slot1, app.text("ansBtn1"));
         assertEquals(6, visibleTop());
         for (int i = 0; i < 6; i++) {
             app.drag(order.get(i), "ansBtn" + (i + 1));
-            assertEquals(order.get(i), text("ansBtn" + (i + 1)));
+            assertEquals(order.get(i), app.text("ansBtn" + (i + 1)));
             assertEquals(Color.WHITE, ((TextView) app.byId("ansBtn" + (i + 1))).getCurrentTextColor());
             assertEquals(5 - i, visibleTop());
         }
@@ -232,11 +217,11 @@ public class EarlyLearningTest {
 
     @Test
     public void sequenceIsArrangedByDragAndDropThenANewRound() {
-        start("I", "Sequence and missing numbers", "Sequence");
+        app = AppDriver.launchAndTap("I", "Sequence and missing numbers", "Sequence");
         List<String> order = sortedTexts(TOP_ROW, false);
         for (int i = 1; i < 6; i++) {
             assertEquals(Integer.parseInt(order.get(0)) + i, Integer.parseInt(order.get(i)));
-            assertEquals("", text("ansBtn" + i));
+            assertEquals("", app.text("ansBtn" + i));
         }
         int toasts = ShadowToast.shownToastCount();
         arrangeSix(order);
@@ -244,17 +229,17 @@ public class EarlyLearningTest {
         assertNotNull(ShadowToast.getLatestToast().getView().findViewById(R.id.image));
         app.tap("Next");
         assertEquals(6, visibleTop());
-        for (int i = 1; i <= 6; i++) assertEquals("", text("ansBtn" + i));
+        for (int i = 1; i <= 6; i++) assertEquals("", app.text("ansBtn" + i));
     }
 
     @Test
     public void missingNumbersAndAlphabetsFollowTheirOrder() {
-        start("I", "Sequence and missing numbers", "Missing number");
+        app = AppDriver.launchAndTap("I", "Sequence and missing numbers", "Missing number");
         List<String> order = sortedTexts(TOP_ROW, false);
         int shownLow = 0;
         int shownHigh = 0;
         for (int i = 0; i < 6; i++) {
-            String slot = text("ansBtn" + (i + 1));
+            String slot = app.text("ansBtn" + (i + 1));
             if (!slot.isEmpty()) {
                 assertEquals(order.get(i), slot);
                 if (i < 3) shownLow++;
@@ -265,7 +250,7 @@ public class EarlyLearningTest {
         assertEquals(1, shownHigh);
         arrangeSix(order);
         app.close();
-        start("II", "English", "Arrange the alphabets", "Alphabetical order");
+        app = AppDriver.launchAndTap("II", "English", "Arrange the alphabets", "Alphabetical order");
         order = sortedTexts(TOP_ROW, true);
         for (String letter : order) assertTrue(letter, letter.matches("[A-Z]"));
         arrangeSix(order);
@@ -273,40 +258,40 @@ public class EarlyLearningTest {
 
     @Test
     public void numbersAreArrangedInAscendingOrderThenANewQuestion() {
-        start("I", "Arrange the numbers", "Ascending order");
+        app = AppDriver.launchAndTap("I", "Arrange the numbers", "Ascending order");
         String[] tops = {"ansBtn1", "ansBtn2", "ansBtn3"};
         String[] slots = {"first", "second", "thirdBtn"};
         List<String> order = sortedTexts(tops, false);
         app.drag(order.get(2), "first");
-        assertEquals("?", text("first"));
+        assertEquals("?", app.text("first"));
         for (int i = 0; i < 3; i++) {
             app.drag(order.get(i), slots[i]);
-            assertEquals(order.get(i), text(slots[i]));
+            assertEquals(order.get(i), app.text(slots[i]));
         }
         for (String id : tops) assertEquals(View.INVISIBLE, visibility(id));
         app.tap("Next");
         for (int i = 0; i < 3; i++) {
             assertEquals(View.VISIBLE, visibility(tops[i]));
-            assertEquals("?", text(slots[i]));
+            assertEquals("?", app.text(slots[i]));
         }
     }
 
     @Test
     public void descendingOrderWantsTheLargestFirst() {
-        start("I", "Arrange the numbers", "Descending order");
+        app = AppDriver.launchAndTap("I", "Arrange the numbers", "Descending order");
         List<String> order = sortedTexts(new String[] {"ansBtn1", "ansBtn2", "ansBtn3"}, false);
         app.drag(order.get(0), "first");
-        assertEquals("?", text("first"));
+        assertEquals("?", app.text("first"));
         app.drag(order.get(2), "first");
-        assertEquals(order.get(2), text("first"));
+        assertEquals(order.get(2), app.text("first"));
         app.drag(order.get(0), "thirdBtn");
-        assertEquals(order.get(0), text("thirdBtn"));
+        assertEquals(order.get(0), app.text("thirdBtn"));
     }
 
     // ---- NurseryLearning
 
     private String cardName() {
-        return text("txtObjName");
+        return app.text("txtObjName");
     }
 
     private void assertCardHasImage() {
@@ -319,7 +304,7 @@ public class EarlyLearningTest {
 
     @Test
     public void flashcardsSwipeStepSpeakAndBrowseLetters() {
-        start("KG", "English", "Fruits", "Fruits");
+        app = AppDriver.launchAndTap("KG", "English", "Fruits", "Fruits");
         assertEquals("APPLE", cardName());
         assertEquals("apple", spoken());
         assertEquals(R.drawable.f_apple, cardImage());
@@ -356,7 +341,7 @@ public class EarlyLearningTest {
                 {"Shapes", 22, "TRIANGLE", "STARSIXPOINTS"},
                 {"Coins", 5, "ONE RUPEE COIN", "THOUSAND RUPEE COIN"},
                 {"Currency", 9, "ONE RUPEE", "ONE THOUSAND RUPEE"}};
-        start("KG", "English");
+        app = AppDriver.launchAndTap("KG", "English");
         for (Object[] list : lists) {
             String name = (String) list[0];
             if (name.equals("Coins")) {
@@ -384,30 +369,30 @@ public class EarlyLearningTest {
 
     @Test
     public void identifyTheImageCountsRightAndWrongAnswers() {
-        start("KG", "English", "Fruits", "Test", "Fruits");
+        app = AppDriver.launchAndTap("KG", "English", "Fruits", "Test", "Fruits");
         assertEquals("Identify the image", cardName());
         assertCardHasImage();
-        assertEquals("APPLE", text("ansBtn1"));
-        assertEquals("NECTARINE", text("ansBtn2"));
+        assertEquals("APPLE", app.text("ansBtn1"));
+        assertEquals("NECTARINE", app.text("ansBtn2"));
         int green = app.top().getResources().getColor(R.color.green2);
         int red = app.top().getResources().getColor(R.color.red);
         app.tap("APPLE");
-        assertEquals("1", text("btnRight"));
+        assertEquals("1", app.text("btnRight"));
         assertEquals(green, ((ColorDrawable) ((View) app.byId("ansBtn1").getParent()).getBackground()).getColor());
         app.waitMs(500);
-        assertEquals("APRICOT", text("ansBtn1"));
-        assertEquals("NECTARINE", text("ansBtn2"));
+        assertEquals("APRICOT", app.text("ansBtn1"));
+        assertEquals("NECTARINE", app.text("ansBtn2"));
         app.tap("APRICOT");
-        assertEquals("1", text("btnWrong"));
+        assertEquals("1", app.text("btnWrong"));
         assertEquals(red, ((ColorDrawable) ((View) app.byId("ansBtn1").getParent()).getBackground()).getColor());
         app.waitMs(500);
-        assertEquals("APRICOT", text("ansBtn1"));
-        assertEquals("BANANA", text("ansBtn2"));
+        assertEquals("APRICOT", app.text("ansBtn1"));
+        assertEquals("BANANA", app.text("ansBtn2"));
     }
 
     @Test
     public void ratePromptComesOnTheFifthLaunchUntilDeclined() {
-        start();
+        app = AppDriver.launchAndTap();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         for (int launch = 2; launch <= 5; launch++) {
@@ -427,7 +412,7 @@ public class EarlyLearningTest {
 
     @Test
     public void spellingTestTakesLettersDraggedIntoPlace() {
-        start();
+        app = AppDriver.launchAndTap();
         app.open("ShowSpellingTest", "topicId=0L");
         assertEquals("ONE", spoken());
         ViewGroup top = (ViewGroup) app.byId("btnQestionLayout");
@@ -442,9 +427,9 @@ public class EarlyLearningTest {
             assertEquals(word.substring(i, i + 1), ((TextView) bottom.getChildAt(i)).getText().toString());
         }
         for (int i = 0; i < 3; i++) assertEquals(View.INVISIBLE, top.getChildAt(i).getVisibility());
-        click("nextImage");
+        app.click("nextImage");
         assertEquals("TWO", spoken());
-        assertEquals("2", text("centerImage"));
+        assertEquals("2", app.text("centerImage"));
     }
 
     @Test

@@ -43,8 +43,7 @@ public class ServerJobsTest {
 
     @Before
     public void start() {
-        app = AppDriver.launch();
-        app.waitMs(3500);
+        app = AppDriver.launchAndTap();
     }
 
     @After
