@@ -422,6 +422,7 @@ public class DrillsTest {
         assertTrue(app.text("txtQuestion").contains("_"));
         app.tap("Concepts");
         assertEquals(ShowSolution.class, app.top().getClass());
+        assertFalse("ShowSolution has no saveResult", app.screenTexts().contains("Save"));
         String answer = app.text("txtCorrectAnswer").replace("Correct Answer : ", "");
         app.tap("Close");
         assertEquals(patternAnswer(), answer);

@@ -190,7 +190,8 @@ public class ServerJobsTest {
         assertTrue(app.screenTexts().contains("Correct Answer : 3 o'clock"));
         app.tap("Next Answer");
         assertTrue(app.screenTexts().contains("Correct Answer : Morning"));
-        app.tap("Next Answer");
+        app.tap("Save");
+        assertEquals("Result is saved successfully.", ShadowToast.getTextOfLatestToast());
         assertTrue(app.top() instanceof TopicMainTabActivity);
     }
 
