@@ -386,9 +386,11 @@ public class ShowSpellingTest extends Activity implements
 			currentWord = arrNumberNameUnits[indexPosition].toUpperCase();
 		}else
 		{
-			tmpFrstWrd = showWordCount / 10;
+			tmpFrstWrd = (showWordCount + indexPosition) / 10;
 			currentWord = twentyArray[tmpFrstWrd];
-			currentWord = currentWord + " "	+ numberWordArrays[indexPosition];
+			if (indexPosition < 9) {
+				currentWord = currentWord + " "	+ numberWordArrays[indexPosition];
+			}
 		}
 		if(currentWord.contains(" ")){
 			currentWord = currentWord.replace(" ", "");

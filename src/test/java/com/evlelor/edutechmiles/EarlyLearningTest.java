@@ -433,6 +433,18 @@ public class EarlyLearningTest {
     }
 
     @Test
+    public void spellingTestRangesEndOnTheirTensWord() {
+        app = AppDriver.launchAndTap();
+        String[] last = {"TEN", "TWENTY", "THIRTY", "FORTY", "FIFTY"};
+        for (int topic = 0; topic < 5; topic++) {
+            app.open("ShowSpellingTest", "topicId=" + topic + "L");
+            for (int i = 0; i < 9; i++) app.click("nextImage");
+            assertEquals(last[topic], spoken());
+            app.back();
+        }
+    }
+
+    @Test
     public void topicAdapterRowShowsTheTopicName() {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         CustomListForTopic adapter = new CustomListForTopic(a);
