@@ -358,6 +358,7 @@ public class EarlyLearningTest {
             for (int i = 1; i < (Integer) list[1]; i++) {
                 app.tap("Next");
                 assertCardHasImage();
+                assertTrue(name + " card named " + cardName(), cardName().length() > 1);
             }
             assertEquals(name, list[3], cardName());
             app.tap("Next");

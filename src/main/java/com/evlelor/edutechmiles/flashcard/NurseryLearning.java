@@ -123,8 +123,8 @@ public class NurseryLearning extends AppCompatActivity implements
             "#800080", "#FF00FF" };
 
     String arrShapes[] = {"triangle", "cone", "cresent", "cube", "cuboid",
-            "curve", "cylinder", "diamond", "heart", "hexagon", "s_arrowup",
-            "s_arrowdown", "line", "octagon", "ovel", "pentagon", "pyramide",
+            "curve", "cylinder", "diamond", "heart", "hexagon", "arrowup",
+            "arrowdown", "line", "octagon", "ovel", "pentagon", "pyramide",
             "rectangle", "sphere", "square", "starfivepoints", "starsixpoints"};
 
     String arrRupees[] = {"1", "2","5", "10", "20", "50", "100", "500", "1000"};
