@@ -12,11 +12,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.PixelFormat;
+import android.graphics.Rect;
 import android.media.ImageReader;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
+import android.text.TextUtils;
 import android.view.DragEvent;
 import android.view.InputDevice;
 import android.view.Menu;
@@ -57,6 +59,8 @@ import java.util.List;
 public class AppDriver {
     public final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     public SchoolServer server;
+    /** Intents that leave the app (no component in it), such as the store link. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** Server stand-in, media info and a synchronous AsyncTask executor, then the launcher. */
     public static AppDriver launch() {
@@ -111,7 +115,12 @@ public class AppDriver {
             shadowOf(Looper.getMainLooper()).idle();
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) {
-                start(next);
+                if (next.getComponent() != null) {
+                    start(next);
+                } else {
+                    outside.add(next);
+                    System.out.println("opened outside the app: " + next.getData());
+                }
                 continue;
             }
             if (!stack.isEmpty()) endPagerScrolls(top().getWindow().getDecorView());
@@ -174,34 +183,44 @@ public class AppDriver {
         return v;
     }
 
-    /** Clicks the visible view, list row, tab, dialog button or menu item that shows text. */
+    /**
+     * Taps as a finger does the visible view, list row, tab or dialog button showing text (its
+     * text or content description), else the menu item: among the views showing it, the first that
+     * a press reaches (itself or its nearest clickable ancestor, enabled) gets a touch, down then
+     * up, at its centre through its own dispatchTouchEvent; one not clickable or not enabled
+     * ignores it.
+     */
     public void tap(String text) {
-        View v = find(root(), text);
-        if (v != null) {
-            click(v);
+        View pressed = pressOn(text);
+        if (pressed != null) {
+            long t = SystemClock.uptimeMillis();
+            float x = pressed.getWidth() / 2f;
+            float y = pressed.getHeight() / 2f;
+            pressed.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            pressed.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
         } else if (!tapMenu(text)) {
             throw new IllegalArgumentException("nothing shows \"" + text + "\"");
         }
         settle();
     }
 
-    private void click(View v) {
-        View row = v;
-        while (row.getParent() instanceof View) {
-            View parent = (View) row.getParent();
-            if (parent instanceof AdapterView) {
-                AdapterView<?> list = (AdapterView<?>) parent;
-                int pos = list.getPositionForView(row);
-                list.performItemClick(row, pos, list.getItemIdAtPosition(pos));
-                return;
-            }
-            row = parent;
+    /** Among the views showing text, the first whose press reaches an enabled view gets it; else the first. */
+    private View pressOn(String text) {
+        List<View> shown = new ArrayList<>();
+        find(root(), text, shown);
+        for (View v : shown) {
+            View reached = pressed(v);
+            if (reached != null && reached.isEnabled()) return reached;
         }
-        View target = v;
-        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
-            target = (View) target.getParent();
+        return shown.isEmpty() ? null : shown.get(0);
+    }
+
+    /** The view itself or its nearest ancestor that takes a press: clickable or with a touch listener. */
+    private static View pressed(View v) {
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.isClickable() || c.isLongClickable() || shadowOf(c).getOnTouchListener() != null) return c;
         }
-        (target.hasOnClickListeners() ? target : v).performClick();
+        return null;
     }
 
     /** Shown, and not on a pager's other pages (a scroll view's hidden part can be scrolled to). */
@@ -213,33 +232,36 @@ public class AppDriver {
         return true;
     }
 
-    private View find(View v, String text) {
-        if (!visible(v)) return null;
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())) return v;
+    /** Adds, in screen order, each visible view under v showing text; a list row as a view that clicks it. */
+    private void find(View v, String text, List<View> out) {
+        if (!visible(v)) return;
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString().trim())
+                || TextUtils.equals(text, v.getContentDescription())) out.add(v);
         if (v instanceof AdapterView && !(v instanceof Spinner)) {
             AdapterView<?> list = (AdapterView<?>) v;
             Adapter adapter = list.getAdapter();
             for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
                 View row = rowView(list, i);
                 if (texts(row).contains(text)) {
-                    list.performItemClick(row, i, adapter.getItemId(i));
-                    return new View(v.getContext()) {
+                    int position = i;
+                    View tapRow = new View(v.getContext()) {
                         @Override
-                        public boolean performClick() {
+                        public boolean dispatchTouchEvent(MotionEvent e) {
+                            if (e.getAction() == MotionEvent.ACTION_UP) {
+                                list.performItemClick(row, position, adapter.getItemId(position));
+                            }
                             return true;
                         }
                     };
+                    tapRow.setClickable(true);
+                    out.add(tapRow);
                 }
             }
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), text, out);
         }
-        return null;
     }
 
     private View rowView(AdapterView<?> list, int i) {
@@ -312,18 +334,18 @@ public class AppDriver {
 
     /**
      * Drags the view showing text onto the view idName (ID#N: the N-th child of ID) as a finger
-     * does: ACTION_DOWN on the source through the window. If its listener started a drag, the
-     * window's ViewRootImpl gets what the system sends (STARTED, LOCATION and DROP over the
-     * target, ENDED) and adds the local state given to startDrag; else the finger just moves on.
+     * does: each scrolled into view in turn, ACTION_DOWN on the source through the window. If its
+     * listener started a drag, the window's ViewRootImpl gets what the system sends (STARTED,
+     * LOCATION and DROP over the target, ENDED) and adds the local state given to startDrag; else
+     * the finger just moves on.
      */
     public void drag(String text, String idName) {
-        View source = find(root(), text);
+        View source = pressOn(text);
         if (source == null) throw new IllegalArgumentException("nothing shows \"" + text + "\"");
         int hash = idName.indexOf('#');
         View target = hash < 0 ? byId(idName)
                 : ((ViewGroup) byId(idName.substring(0, hash))).getChildAt(Integer.parseInt(idName.substring(hash + 1)));
-        float[] from = centre(source);
-        float[] to = centre(target);
+        float[] from = centre(intoView(source));
         ViewRootImpl window = source.getViewRootImpl();
         ImageReader lent = null;
         if (!window.mSurface.isValid()) {
@@ -342,6 +364,7 @@ public class AppDriver {
             lent.close();
         }
         ClipData data = ShadowWindowManagerGlobal.getLastDragClipData();
+        float[] to = centre(intoView(target));
         if (data == null) {
             touch(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, to[0], to[1], 0));
             touch(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, to[0], to[1], 0));
@@ -364,6 +387,12 @@ public class AppDriver {
     private static DragEvent drag(int action, float[] at, ClipDescription description, ClipData data) {
         return DragEventBuilder.newBuilder().setAction(action).setX(at[0]).setY(at[1])
                 .setClipDescription(description).setClipData(data).setResult(true).build();
+    }
+
+    /** Scrolls the scroll views holding v until it shows whole, as a person does before a drag. */
+    private static View intoView(View v) {
+        v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        return v;
     }
 
     private static float[] centre(View v) {

@@ -61,14 +61,14 @@ public class EarlyLearningTest {
         app = AppDriver.launchAndTap("NUR", "Counting", "Counting (1 - 10)");
         assertEquals("1", app.text("resultChar"));
         assertEquals(View.INVISIBLE, visibility("prevImage"));
-        app.click("nextImage");
+        app.tap("Next");
         assertEquals("2", app.text("resultChar"));
         assertEquals("2", spoken());
         assertEquals(View.VISIBLE, visibility("prevImage"));
         shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).clearLastSpokenText();
         app.tap("2");
         assertEquals("2", spoken());
-        app.click("prevImage");
+        app.tap("Previous");
         assertEquals("1", app.text("resultChar"));
         assertEquals("1", spoken());
         assertEquals(View.INVISIBLE, visibility("prevImage"));
@@ -79,10 +79,10 @@ public class EarlyLearningTest {
         List<String> seen = new ArrayList<>();
         seen.add(app.text("resultChar"));
         while (visibility("nextImage") == View.VISIBLE && seen.size() < 200) {
-            app.click("nextImage");
+            app.tap("Next");
             seen.add(app.text("resultChar"));
         }
-        for (int i = 0; i < 200 && visibility("prevImage") == View.VISIBLE; i++) app.click("prevImage");
+        for (int i = 0; i < 200 && visibility("prevImage") == View.VISIBLE; i++) app.tap("Previous");
         assertEquals(seen.get(0), app.text("resultChar"));
         return seen;
     }
@@ -131,7 +131,7 @@ public class EarlyLearningTest {
             for (int i = 0; i < rows.length; i++) {
                 app.tap(rows[i]);
                 assertEquals(tab + " " + rows[i], first[i], app.text("resultChar"));
-                app.click("nextImage");
+                app.tap("Next");
                 assertEquals(tab + " " + rows[i], first[i].equals("A") ? "B" : "b", app.text("resultChar"));
                 app.back();
             }
@@ -149,7 +149,7 @@ public class EarlyLearningTest {
         app = AppDriver.launchAndTap("I", "Number names", "Number Name (41 - 50)");
         assertEquals("41", shownNumber());
         assertEquals("FORTY ONE", app.text("centerImage"));
-        app.click("nextImage");
+        app.tap("Next");
         assertEquals("42", shownNumber());
         assertEquals("FORTY TWO", app.text("centerImage"));
         assertEquals(1, ((ViewGroup) app.byId("btnQestionLayout")).getChildCount());
@@ -159,7 +159,7 @@ public class EarlyLearningTest {
         List<String> said = spokenList();
         assertEquals(Arrays.asList("F", "O", "R", "T", "Y", " ", "T", "W", "O", "FORTY TWO"),
                 said.subList(said.size() - 10, said.size()));
-        app.click("prevImage");
+        app.tap("Previous");
         assertEquals("41", shownNumber());
         assertEquals(View.INVISIBLE, visibility("prevImage"));
     }
@@ -177,7 +177,7 @@ public class EarlyLearningTest {
             app.tap(row[0]);
             assertEquals(row[0], row[1], shownNumber());
             assertEquals(row[0], row[2], app.text("centerImage"));
-            for (int i = 0; i < 9; i++) app.click("nextImage");
+            for (int i = 0; i < 9; i++) app.tap("Next");
             assertEquals(row[0], row[3], shownNumber());
             assertEquals(row[0], row[4], app.text("centerImage"));
             assertEquals(row[0], View.INVISIBLE, visibility("nextImage"));
@@ -392,7 +392,7 @@ public class EarlyLearningTest {
     }
 
     @Test
-    public void ratePromptComesOnTheFifthLaunchUntilDeclined() {
+    public void ratePromptComesFromTheFifthLaunchAndLinksToTheStoreUntilDeclined() {
         app = AppDriver.launchAndTap();
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -401,6 +401,12 @@ public class EarlyLearningTest {
             app.start(launcher);
             app.waitMs(3500);
         }
+        app.tap("Rate this app");
+        assertEquals("https://play.google.com/store/apps/details?id=com.evlelor.flashcard",
+                String.valueOf(app.outside.get(0).getData()));
+        assertNull(app.dialog());
+        app.start(launcher);
+        app.waitMs(3500);
         assertTrue(app.screenTexts().contains("Remind me later"));
         app.tap("No, thanks");
         assertNull(app.dialog());
@@ -428,7 +434,7 @@ public class EarlyLearningTest {
             assertEquals(word.substring(i, i + 1), ((TextView) bottom.getChildAt(i)).getText().toString());
         }
         for (int i = 0; i < 3; i++) assertEquals(View.INVISIBLE, top.getChildAt(i).getVisibility());
-        app.click("nextImage");
+        app.tap("Next");
         assertEquals("TWO", spoken());
         assertEquals("2", app.text("centerImage"));
     }
@@ -439,7 +445,7 @@ public class EarlyLearningTest {
         String[] last = {"TEN", "TWENTY", "THIRTY", "FORTY", "FIFTY"};
         for (int topic = 0; topic < 5; topic++) {
             app.open("ShowSpellingTest", "topicId=" + topic + "L");
-            for (int i = 0; i < 9; i++) app.click("nextImage");
+            for (int i = 0; i < 9; i++) app.tap("Next");
             assertEquals(last[topic], spoken());
             app.back();
         }

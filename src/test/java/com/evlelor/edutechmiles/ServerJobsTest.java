@@ -13,7 +13,6 @@ import android.media.MediaPlayer;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -115,7 +114,7 @@ public class ServerJobsTest {
         app.tap("3");
         assertEquals(R.color.red, optionColour("ansBtn1"));
         assertEquals("fail", sound());
-        press("5");
+        app.tap("5");
         assertEquals(R.color.green2, optionColour("ansBtn2"));
         assertEquals("applause", sound());
         app.tap("Speak");
@@ -129,8 +128,7 @@ public class ServerJobsTest {
         // A picture question: the picture is loaded and can be previewed.
         app.tap("Next");
         assertNotNull(((ImageView) app.byId("imgQuestionId")).getDrawable());
-        app.byId("imgQuestionId").performClick();
-        app.settle();
+        app.tap("Question image");
         assertNotNull(((ImageView) app.byId("iv_preview_image")).getDrawable());
         app.tap("Close");
         assertNull(app.dialog());
@@ -140,14 +138,14 @@ public class ServerJobsTest {
 
         // Picture options answer by their tag: the square is "2".
         app.tap("Next");
-        app.byId("ansImg1").performClick();
+        app.tap("Option 1");
         assertEquals("fail", sound());
-        app.byId("ansImg2").performClick();
+        app.tap("Option 2");
         assertEquals("applause", sound());
 
         // 2 + 1, typed on the keypad.
         app.tap("Next");
-        press("3");
+        app.tap("3");
         app.tap("Check");
         assertEquals("3", ((TextView) app.byId("txtUserInput")).getText().toString());
         assertEquals(R.color.green2, optionColour("txtUserInput"));
@@ -223,8 +221,7 @@ public class ServerJobsTest {
         app.type("txtUserInput", "2");
         app.tap("Check");
         app.tap("Second ribbon");
-        app.byId("ansImg1").performClick();
-        app.settle();
+        app.tap("Option 1");
         app.tap("6 o'clock");
         app.tap("Close");
 
@@ -296,10 +293,7 @@ public class ServerJobsTest {
         app.tap("Counting");
         app.tap("Test");
         app.tap("Counting (1 - 20)");
-        for (int i = 0; i < 5; i++) {
-            app.byId("ansBtn1").performClick();
-        }
-        app.settle();
+        for (int i = 0; i < 5; i++) app.click("ansBtn1");
         app.tap("OK");
         assertTrue(app.top() instanceof ShowQuizeResultDetail);
         app.tap("Save");
@@ -351,20 +345,5 @@ public class ServerJobsTest {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Clicks the clickable view showing text: the question counter may show an option's text too. */
-    private void press(String text) {
-        clickable(app.top().getWindow().getDecorView(), text).performClick();
-        app.settle();
-    }
-
-    private static View clickable(View v, String text) {
-        if (v instanceof TextView && v.hasOnClickListeners() && text.equals(((TextView) v).getText().toString())) return v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) v).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }
