@@ -185,10 +185,10 @@ public class AppDriver {
 
     /**
      * Taps as a finger does the visible view, list row, tab or dialog button showing text (its
-     * text or content description), else the menu item: among the views showing it, the first that
-     * a press reaches (itself or its nearest clickable ancestor, enabled) gets a touch, down then
-     * up, at its centre through its own dispatchTouchEvent; one not clickable or not enabled
-     * ignores it.
+     * text or content description), else the menu item: among the views showing it, the one that
+     * a press reaches (itself or its nearest clickable ancestor, enabled; first one that acts on
+     * it) gets a touch, down then up, at its centre through its own dispatchTouchEvent; one not
+     * clickable or not enabled ignores it.
      */
     public void tap(String text) {
         View pressed = pressOn(text);
@@ -204,15 +204,21 @@ public class AppDriver {
         settle();
     }
 
-    /** Among the views showing text, the first whose press reaches an enabled view gets it; else the first. */
+    /**
+     * Among the views showing text, the first whose press reaches an enabled view that acts on it
+     * (a click or touch listener), else one that only takes it, else the first.
+     */
     private View pressOn(String text) {
         List<View> shown = new ArrayList<>();
         find(root(), text, shown);
+        View takes = null;
         for (View v : shown) {
             View reached = pressed(v);
-            if (reached != null && reached.isEnabled()) return reached;
+            if (reached == null || !reached.isEnabled()) continue;
+            if (reached.hasOnClickListeners() || shadowOf(reached).getOnTouchListener() != null) return reached;
+            if (takes == null) takes = reached;
         }
-        return shown.isEmpty() ? null : shown.get(0);
+        return takes != null ? takes : shown.isEmpty() ? null : shown.get(0);
     }
 
     /** The view itself or its nearest ancestor that takes a press: clickable or with a touch listener. */
@@ -244,16 +250,13 @@ public class AppDriver {
                 View row = rowView(list, i);
                 if (texts(row).contains(text)) {
                     int position = i;
-                    View tapRow = new View(v.getContext()) {
-                        @Override
-                        public boolean dispatchTouchEvent(MotionEvent e) {
-                            if (e.getAction() == MotionEvent.ACTION_UP) {
-                                list.performItemClick(row, position, adapter.getItemId(position));
-                            }
-                            return true;
+                    View tapRow = new View(v.getContext());
+                    tapRow.setOnTouchListener((view, e) -> {
+                        if (e.getAction() == MotionEvent.ACTION_UP) {
+                            list.performItemClick(row, position, adapter.getItemId(position));
                         }
-                    };
-                    tapRow.setClickable(true);
+                        return true;
+                    });
                     out.add(tapRow);
                 }
             }
