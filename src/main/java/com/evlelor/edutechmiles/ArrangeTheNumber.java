@@ -667,7 +667,6 @@ import java.util.Random;
 					// The count wraps after six correct drops, one full row.
 					if(totalCount== 6){
 						totalCount=0;
-						showToast("right_sign");
 					}
 					
 				}else{

@@ -197,9 +197,8 @@ public class ConversionActivity extends AppCompatActivity {
                     postFix = "kg";
                     postFix2 = "gr";
                 }
-                // The cast drops any fraction of the product. For example, 1.25 gives 1250 and
-                // "1250 gr".
-                answer = (int) (question * (1000));
+                // The product is rounded, so 32.66 gives 32660 and "32660 gr".
+                answer = (int) Math.round(question * (1000));
                 ans = String.valueOf(answer)+" "+postFix2;
                 btn1.setText(String.valueOf(question)+" "+postFix);
                 btn5.setText("? "+postFix2);

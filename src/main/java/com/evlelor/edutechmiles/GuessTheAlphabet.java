@@ -271,7 +271,7 @@ public class GuessTheAlphabet extends Activity {
         String ans = Character.toString(answer);
         TextView resultImg = (TextView) findViewById(R.id.btnRight);
         // Each answer gets a new entry of three items: the "Qn) a,b,c,d,e" label, "right" or
-        // "wrong", and the text of the tapped button.
+        // "wrong", and the right answer.
         questionList = new ArrayList<>();
         questionList.add("Q" + gblTotalQuestion +") "+ repNumber);
 
@@ -289,7 +289,7 @@ public class GuessTheAlphabet extends Activity {
         } else {
             wrong = wrong + 1;
             questionList.add("wrong");
-            questionList.add(String.valueOf(clkBtn));
+            questionList.add(ans);
             resList.add(questionList);
         }
 

@@ -277,7 +277,7 @@ public class GuessTheNoActivity extends Activity {
 
 			// set image status to wrong and set wrong count
 			questionList.add("wrong");
-			questionList.add(String.valueOf(clickedValue));
+			questionList.add(String.valueOf(answer));
 			resList.add(questionList);
 
 		}

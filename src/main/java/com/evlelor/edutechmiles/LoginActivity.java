@@ -120,8 +120,6 @@ public class LoginActivity extends Activity {
                     finish();
                 }
             } catch (JSONException e) {
-                // An answer without "success", such as [{"error":"..."}] for an unknown email,
-                // is a refusal too.
                 Toast.makeText(LoginActivity.this, "Invalid email or password", Toast.LENGTH_LONG).show();
             }
         }

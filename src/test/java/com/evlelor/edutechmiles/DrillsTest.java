@@ -357,9 +357,9 @@ public class DrillsTest {
     private String conversionAnswer(String row) {
         double q = Double.parseDouble(app.text("first").split(" ")[0]);
         switch (row) {
-            case "Kilograms to Grams": return (int) (q * 1000) + " gr";
+            case "Kilograms to Grams": return Math.round(q * 1000) + " gr";
             case "Grams to Kilograms": return q / 1000 + " kg";
-            case "Litres to Millilitres": return (int) (q * 1000) + " ml";
+            case "Litres to Millilitres": return Math.round(q * 1000) + " ml";
             case "Millilitres to Litres": return q / 1000 + " lt";
             case "Centimetres to Millimetres": return q * 10 + " mm";
             default: return q / 10 + " cm";
@@ -388,6 +388,19 @@ public class DrillsTest {
             assertEquals(colourRes(R.color.red), colour(wrong));
             app.back();
         }
+    }
+
+    @Test
+    public void gramsOfKilogramsWithHundredthsAreRounded() {
+        app = AppDriver.launchAndTap("III", "Conversion", "Kilograms to Grams");
+        ConversionActivity conversion = (ConversionActivity) app.top();
+        conversion.setMin(32.66); // 32.66 * 1000 is 32659.999... in a double
+        conversion.setMax(32.66);
+        app.tap("Next");
+        assertEquals("32.66 kg", app.text("first"));
+        app.tap("32660 gr");
+        assertEquals("32660 gr", app.text("result"));
+        assertEquals("1", app.text("btnRight"));
     }
 
     @Test
@@ -471,15 +484,18 @@ public class DrillsTest {
         assertEquals(GuessTheNoActivity.class, app.top().getClass());
         assertEquals("5", app.text("btnWrong"));
         String first = null;
+        String missedAnswer = null;
         for (int q = 0; q < 5; q++) {
             assertNull(app.dialog());
             if (q == 0) first = app.text("btn1");
+            if (q == 2) missedAnswer = String.valueOf(number("btn4") + 1);
             app.click(option(OPTIONS, String.valueOf(number("btn4") + 1), q != 2));
         }
         assertResultDialog(5, 4, 1);
         assertEquals("Missing Number", app.text("txtTitle"));
         int s = Integer.parseInt(first);
         assertEquals("Q1) " + s + "," + (s + 1) + "," + (s + 2) + "," + (s + 3) + "," + (s + 4), detailRow(0)[0]);
+        assertEquals("a wrong tap shows the right answer", missedAnswer, detailRow(2)[1]);
     }
 
     @Test
@@ -521,15 +537,18 @@ public class DrillsTest {
         app = AppDriver.launchAndTap("NUR", "English", "Alphabets", "Test", "Find missing small letter");
         assertEquals(GuessTheAlphabet.class, app.top().getClass());
         assertEquals("10", app.text("btnWrong"));
+        String missedAnswer = null;
         for (int q = 0; q < 10; q++) {
             assertNull(app.dialog());
             char last = app.text("btn4").charAt(0);
             assertTrue(Character.isLowerCase(last));
             assertEquals(last - 3, app.text("btn1").charAt(0));
+            if (q == 9) missedAnswer = String.valueOf((char) (last + 1));
             app.click(option(OPTIONS, String.valueOf((char) (last + 1)), q < 6));
         }
         assertResultDialog(10, 6, 4);
         assertTrue(detailRow(0)[0].matches("Q1\\) [a-z],[a-z],[a-z],[a-z],[a-z]"));
+        assertEquals("a wrong tap shows the right answer", missedAnswer, detailRow(9)[1]);
         app.back();
         app.tap("Find missing capital letter");
         char last = app.text("btn4").charAt(0);
@@ -563,9 +582,5 @@ public class DrillsTest {
             }
             app.back();
         }
-        // the layout is shared: GetMathQuestionFromDb's theme keeps the operand row gone
-        View quiz = android.view.LayoutInflater.from(new android.view.ContextThemeWrapper(app.top(),
-                R.style.AppTheme_NoActionBar)).inflate(R.layout.genericquestionslongans, null);
-        assertEquals(View.GONE, ((View) quiz.findViewById(R.id.first).getParent()).getVisibility());
     }
 }

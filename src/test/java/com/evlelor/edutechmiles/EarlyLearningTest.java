@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -223,10 +222,7 @@ public class EarlyLearningTest {
             assertEquals(Integer.parseInt(order.get(0)) + i, Integer.parseInt(order.get(i)));
             assertEquals("", app.text("ansBtn" + i));
         }
-        int toasts = ShadowToast.shownToastCount();
         arrangeSix(order);
-        assertEquals(toasts + 1, ShadowToast.shownToastCount());
-        assertNotNull(ShadowToast.getLatestToast().getView().findViewById(R.id.image));
         app.tap("Next");
         assertEquals(6, visibleTop());
         for (int i = 1; i <= 6; i++) assertEquals("", app.text("ansBtn" + i));
@@ -389,6 +385,15 @@ public class EarlyLearningTest {
         app.waitMs(500);
         assertEquals("APRICOT", app.text("ansBtn1"));
         assertEquals("BANANA", app.text("ansBtn2"));
+    }
+
+    @Test
+    public void moneyTestOffersTwoDifferentCoinsByFullName() {
+        app = AppDriver.launchAndTap("KG", "Money", "Test", "Coins");
+        assertEquals("ONE RUPEE COIN", app.text("ansBtn1"));
+        assertEquals("TWO RUPEE COIN", app.text("ansBtn2"));
+        app.tap("TWO RUPEE COIN");
+        assertEquals("1", app.text("btnWrong"));
     }
 
     @Test

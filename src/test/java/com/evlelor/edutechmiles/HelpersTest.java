@@ -49,6 +49,19 @@ public class HelpersTest {
     }
 
     @Test
+    public void multipliedSeriesKeepsItsFactorWithoutOverflow() {
+        for (int run = 0; run < 200; run++) {
+            String[] terms = new Pattern().createMulDiffPattern().trim().split("\\s+");
+            assertEquals(8, terms.length);
+            for (int i = 1; i < 8; i++) {
+                if (terms[i].equals("?") || terms[i - 1].equals("?")) continue;
+                long before = Long.parseLong(terms[i - 1]), term = Long.parseLong(terms[i]);
+                assertTrue(terms[i], term > 0 && term % before == 0 && term / before <= 10);
+            }
+        }
+    }
+
+    @Test
     public void numberLineIsSixShuffledNeighboursFromAStartInRange() {
         for (int run = 0; run < 20; run++) {
             List<Integer> shown = new ArrayList<>(new SmallestAndGreatest_del().displayUiNumber(1, 10));

@@ -126,29 +126,20 @@ public class SchoolServer {
         out.close();
     }
 
-    /** Query and form-body parameters; a name sent more than once keeps its values joined by ",". */
-    private static Map<String, String> params(HttpExchange ex) throws IOException {
+    /** Query parameters; a name sent more than once keeps its values joined by ",". */
+    private static Map<String, String> params(HttpExchange ex) {
         Map<String, String> p = new LinkedHashMap<>();
-        parse(ex.getRequestURI().getRawQuery(), p);
-        if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
-            parse(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
-        }
-        return p;
-    }
-
-    private static void parse(String s, Map<String, String> p) {
-        if (s == null) {
-            return;
-        }
-        for (String pair : s.split("&")) {
+        String query = ex.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
             if (pair.isEmpty()) {
                 continue;
             }
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            p.merge(name, value, (a, b) -> a + "," + b);
+            p.merge(name, value, (x, y) -> x + "," + y);
         }
+        return p;
     }
 
     private synchronized JSONArray answer(Map<String, String> p) throws JSONException {

@@ -324,7 +324,7 @@ public class NurseryLearning extends AppCompatActivity implements
         String objName,objName2;
         // Only tempName's length decides which part is used for both names. "f_apple" gives
         // "APPLE" and "b_hen_1" gives "HEN", while "one_rupee" gives "RUPEE" until the rupee/coin
-        // branch below replaces it outside test mode.
+        // rule below names each of the two in full.
         if (tempName.length > 1) {
             objName=tempName[1].toUpperCase();
             objName2 = tempName2[1].toUpperCase();
@@ -332,10 +332,14 @@ public class NurseryLearning extends AppCompatActivity implements
             objName=tempName[0].toUpperCase();
             objName2 = tempName2[0].toUpperCase();
         }
+        if (tmpRuName.toLowerCase().contains("rupee") || tmpRuName.toLowerCase().contains("coin")) {
+            objName = tmpRuName.replaceAll("_", " ").toUpperCase();
+        }
+        String tmpRuName2 = String.join("_", tempName2);
+        if (tmpRuName2.toLowerCase().contains("rupee") || tmpRuName2.toLowerCase().contains("coin")) {
+            objName2 = tmpRuName2.replaceAll("_", " ").toUpperCase();
+        }
         if(!testActivity) {
-            if (tmpRuName.toLowerCase().contains("rupee") || tmpRuName.toLowerCase().contains("coin")) {
-                objName = tmpRuName.replaceAll("_", " ").toUpperCase();
-            }
             txtObjName.setText(String.valueOf(objName));
         }else{
             txtObjName.setText("Identify the image");

@@ -5,7 +5,6 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -22,30 +21,14 @@ public class JSONParser {
     }
 
     /**
-     * The parameters go URL-encoded in the query for GET and in the body for POST. Returns null
-     * when the request fails.
+     * The parameters go URL-encoded in the query, with the given method (every caller sends
+     * "GET"). Returns null when the request fails.
      */
     public String makeHttpRequestArray(String url, String method, List<NameValuePair> params) {
         HttpURLConnection conn = null;
         try {
-            String paramString = encodeParams(params);
-            if (method.equals("POST")) {
-                conn = (HttpURLConnection) new URL(url).openConnection();
-                conn.setRequestMethod("POST");
-                conn.setDoOutput(true);
-                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded; charset=UTF-8");
-                conn.setConnectTimeout(15000);
-                conn.setReadTimeout(15000);
-                OutputStream os = conn.getOutputStream();
-                os.write(paramString.getBytes("UTF-8"));
-                os.close();
-            } else {
-                conn = (HttpURLConnection) new URL(url + "?" + paramString).openConnection();
-                conn.setRequestMethod("GET");
-                conn.setConnectTimeout(15000);
-                conn.setReadTimeout(15000);
-            }
-
+            conn = (HttpURLConnection) new URL(url + "?" + encodeParams(params)).openConnection();
+            conn.setRequestMethod(method);
             BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
             StringBuilder sb = new StringBuilder();
             String line;

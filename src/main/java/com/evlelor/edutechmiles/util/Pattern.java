@@ -56,13 +56,13 @@ public class Pattern
 		public String createMulDiffPattern() {
 		int patternDifference = randInt(1, 10);
 		int tmpDiff = patternDifference;
-		int patternStartFrom = randInt(1, 100);
+		long patternStartFrom = randInt(1, 100);
 		int missingNumber = randInt(1,8);
 		System.out.println(patternDifference);
 		String serise = "";
 		for (int i = 0; i < 8; i++) {
 		// Each term multiplies the previous one. Start 3 with factor 2 gives 6, 12, 24, and so on.
-		int newNumber = patternStartFrom * patternDifference;
+		long newNumber = patternStartFrom * patternDifference;
 		patternStartFrom = newNumber;
 		if(missingNumber == i)
 		{

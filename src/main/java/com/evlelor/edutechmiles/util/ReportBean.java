@@ -1,11 +1,9 @@
 package com.evlelor.edutechmiles.util;
 
-import java.io.Serializable;
-
 /**
  * One weekly report row, as ReportFragment reads it from the server.
  */
-public class ReportBean implements Serializable {
+public class ReportBean {
 
     private String date;
     private String testNo;
