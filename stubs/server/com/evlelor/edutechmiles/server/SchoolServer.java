@@ -137,7 +137,7 @@ public class SchoolServer {
             int eq = pair.indexOf('=');
             String name = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String value = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
-            p.merge(name, value, (x, y) -> x + "," + y);
+            p.merge(name, value, (a, b) -> a + "," + b);
         }
         return p;
     }

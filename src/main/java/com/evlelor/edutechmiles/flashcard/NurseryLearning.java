@@ -332,13 +332,8 @@ public class NurseryLearning extends AppCompatActivity implements
             objName=tempName[0].toUpperCase();
             objName2 = tempName2[0].toUpperCase();
         }
-        if (tmpRuName.toLowerCase().contains("rupee") || tmpRuName.toLowerCase().contains("coin")) {
-            objName = tmpRuName.replaceAll("_", " ").toUpperCase();
-        }
-        String tmpRuName2 = String.join("_", tempName2);
-        if (tmpRuName2.toLowerCase().contains("rupee") || tmpRuName2.toLowerCase().contains("coin")) {
-            objName2 = tmpRuName2.replaceAll("_", " ").toUpperCase();
-        }
+        objName = moneyName(tmpRuName, objName);
+        objName2 = moneyName(String.join("_", tempName2), objName2);
         if(!testActivity) {
             txtObjName.setText(String.valueOf(objName));
         }else{
@@ -356,6 +351,14 @@ public class NurseryLearning extends AppCompatActivity implements
         }
         return imageId;
 
+    }
+
+    /** A rupee or coin entry is named in full ("one_rupee_coin" gives "ONE RUPEE COIN"), others keep name. */
+    private static String moneyName(String tmpRuName, String name) {
+        if (tmpRuName.toLowerCase().contains("rupee") || tmpRuName.toLowerCase().contains("coin")) {
+            return tmpRuName.replaceAll("_", " ").toUpperCase();
+        }
+        return name;
     }
 
     /**
