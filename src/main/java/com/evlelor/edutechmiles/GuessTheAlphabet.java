@@ -430,9 +430,9 @@ public class GuessTheAlphabet extends Activity {
 
                                 seconds++;
                                 if (seconds == 60) {
-                                    tv.setText(String.valueOf(minutes) + ":" + String.valueOf(seconds));
                                     seconds = 0;
                                     minutes++;
+                                    tv.setText((minutes > 9 ? "" : "0") + String.valueOf(minutes) + ":" + String.valueOf(seconds));
                                 }
 
 
@@ -493,6 +493,14 @@ public class GuessTheAlphabet extends Activity {
         // onCreate has already set activityTypeSelected, so the screen name includes the letter
         // case in use.
         MyApplication.getInstance().trackScreenView("GuessTheAlphabet : " + activityTypeSelected);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (t != null) t.cancel();
+        mpSuccess.release();
+        mpFail.release();
     }
 
 }

@@ -70,7 +70,7 @@ public class ShowSpellingTest extends Activity implements
 			"SEVEN", "EIGHT", "NINE", "TEN", };
 	
 	String[] arrNumberNameUnits = { "ELEVEN", "TWELVE", "THIRTEEN", "FOURTEEN",
-			"FIFTEEN", "SIXTEEN", "SEVENTEEN", "EIGHTEEN", "NINTEEN", "TWENTY", };
+			"FIFTEEN", "SIXTEEN", "SEVENTEEN", "EIGHTEEN", "NINETEEN", "TWENTY", };
 	
 	/**
 	 * Indexed by the tens digit, so entries 0 and 1 are placeholders: 21 / 10 = 2 selects
@@ -365,6 +365,8 @@ public class ShowSpellingTest extends Activity implements
 			tts.setPitch((float) 1.1);
 			tts.setSpeechRate((float) 0.4);
 			tts.setLanguage(Locale.US);
+			// The word asked for in onCreate came before the engine was ready, so it is spoken now.
+			speekNow();
 		}
 	}
 
@@ -465,6 +467,14 @@ public class ShowSpellingTest extends Activity implements
 	public void onResume() {
 		super.onResume();
 		MyApplication.getInstance().trackScreenView("MathOperationalActivity : "+activitySelected);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		tts.shutdown();
+		mpSuccess.release();
+		mpFail.release();
 	}
 
 }

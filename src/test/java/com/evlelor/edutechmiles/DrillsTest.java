@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -532,8 +533,15 @@ public class DrillsTest {
         }
     }
 
+    /** Leaves the screen mid-test: its clock no longer ticks onto the main thread. */
+    private void assertClockStopsWhenLeft() throws InterruptedException {
+        app.back();
+        Thread.sleep(1200);
+        assertTrue("the test's clock stopped with its screen", shadowOf(Looper.getMainLooper()).isIdle());
+    }
+
     @Test
-    public void nurLettersTestEndsAfterTenInResultDialogAndDetail() {
+    public void nurLettersTestEndsAfterTenInResultDialogAndDetail() throws InterruptedException {
         app = AppDriver.launchAndTap("NUR", "English", "Alphabets", "Test", "Find missing small letter");
         assertEquals(GuessTheAlphabet.class, app.top().getClass());
         assertEquals("10", app.text("btnWrong"));
@@ -554,6 +562,7 @@ public class DrillsTest {
         char last = app.text("btn4").charAt(0);
         assertTrue(Character.isUpperCase(last));
         option(OPTIONS, String.valueOf((char) (last + 1)), true);
+        assertClockStopsWhenLeft();
     }
 
     // MathDynamicQuestionActivity (nothing in the app opens it)

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -51,6 +52,12 @@ public class EarlyLearningTest {
 
     private static List<String> spokenList() {
         return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getSpokenTextList();
+    }
+
+    /** The speech engine reports that it is ready, as it does some time after the screen opens. */
+    private static void engineReady() {
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).clearLastSpokenText();
+        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getOnInitListener().onInit(TextToSpeech.SUCCESS);
     }
 
     // ---- LearnCounting
@@ -304,6 +311,8 @@ public class EarlyLearningTest {
         assertEquals("APPLE", cardName());
         assertEquals("apple", spoken());
         assertEquals(R.drawable.f_apple, cardImage());
+        engineReady();
+        assertEquals("the first card is spoken once the engine is ready", "apple", spoken());
         app.swipe(true);
         assertEquals("NECTARINE", cardName());
         assertEquals("nectarine", spoken());
@@ -333,7 +342,7 @@ public class EarlyLearningTest {
         Object[][] lists = {
                 {"Fruits", 24, "APPLE", "BLUEBERRY"}, {"Vegetables", 26, "ARTICHOKE", "LEMON"},
                 {"Birds", 25, "BLUEJAY", "WOODPECKER"}, {"Insects", 16, "ANT", "STAGBEETLE"},
-                {"Animals", 23, "ELEPHANT", "PANDA"}, {"Mammal", 14, "BAT", "WOMBAT"},
+                {"Animals", 18, "ELEPHANT", "ZEBRA"}, {"Mammal", 14, "BAT", "WOMBAT"},
                 {"Shapes", 22, "TRIANGLE", "STARSIXPOINTS"},
                 {"Coins", 5, "ONE RUPEE COIN", "THOUSAND RUPEE COIN"},
                 {"Currency", 9, "ONE RUPEE", "ONE THOUSAND RUPEE"}};
@@ -427,6 +436,8 @@ public class EarlyLearningTest {
         app = AppDriver.launchAndTap();
         app.open("ShowSpellingTest", "topicId=0L");
         assertEquals("ONE", spoken());
+        engineReady();
+        assertEquals("the first word is spoken once the engine is ready", "ONE", spoken());
         ViewGroup top = (ViewGroup) app.byId("btnQestionLayout");
         ViewGroup bottom = (ViewGroup) app.byId("btnAnswerLayout");
         assertEquals(3, top.getChildCount());
@@ -452,6 +463,7 @@ public class EarlyLearningTest {
             app.open("ShowSpellingTest", "topicId=" + topic + "L");
             for (int i = 0; i < 9; i++) app.tap("Next");
             assertEquals(last[topic], spoken());
+            if (topic == 1) assertTrue(spokenList().contains("NINETEEN"));
             app.back();
         }
     }

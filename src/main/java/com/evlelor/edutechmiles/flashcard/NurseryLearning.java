@@ -231,7 +231,7 @@ public class NurseryLearning extends AppCompatActivity implements
             getMammalList();
         } else if (activitySelected.equals("wild")) {
             setTitle("Wild Animals");
-            getAnimalList();
+            getWildList();
         } else if (activitySelected.equals("birds")) {
             setTitle("Birds");
             getBirdList();
@@ -605,6 +605,8 @@ public class NurseryLearning extends AppCompatActivity implements
             tts.stop();
             tts.shutdown();
         }
+        mpSuccess.release();
+        mpFail.release();
         super.onDestroy();
     }
 
@@ -651,6 +653,8 @@ public class NurseryLearning extends AppCompatActivity implements
     public void onInit(int status) {
         if (status == TextToSpeech.SUCCESS) {
             tts.setLanguage(Locale.getDefault());
+            // The first card's name was asked for in onCreate, before the engine was ready.
+            performOnclickAction(finalList.get(count));
         } else {
             // Clearing tts here is why performOnclickAction checks it for null.
             tts = null;
