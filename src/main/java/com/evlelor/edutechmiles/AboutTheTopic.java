@@ -132,10 +132,9 @@ public class AboutTheTopic extends ActionBarActivity  implements FetchDataListen
 					else{
 						try {
 							JSONArray aJson =new JSONArray(sJson);
-							// The whole serialized array is searched for "error", so that word
-							// anywhere in any element, even in a description, is treated as a
-							// failure.
-							if(aJson.toString().contains("error")){
+							// Only the server's error reply, an array whose first element opens
+							// with the "error" key, is treated as a failure.
+							if(aJson.toString().startsWith("[{\"error\"")){
 								if (listener != null) {
 									listener.onFetchFailure("Topic details will be available shortly");
 								}

@@ -184,12 +184,14 @@ public class ArrangeInLesserGreaterNo extends Activity implements TextToSpeech.O
 				tts.stop();
 				tts.shutdown();
 			}
+			mpSuccess.release();
+			mpFail.release();
 			super.onDestroy();
 		}
 		/**
 		 * Draws a value not yet in arrList and records it there. On a repeat it retries. The temp
 		 * counter carries over between calls, and once it passes 3 the retry only draws above the
-		 * repeated value.
+		 * repeated value, or from the whole range again when the repeat is max.
 		 */
 		public int randInt2(int min, int max) {
 
@@ -202,7 +204,7 @@ public class ArrangeInLesserGreaterNo extends Activity implements TextToSpeech.O
 		    	
 		       
 		        if(temp>3){
-		            randomNum= randInt2(randomNum+1, max);
+		            randomNum= randInt2(randomNum < max ? randomNum+1 : getMin(), max);
 		            System.out.println("asf"+randomNum);
 		            temp=0;
 		        }else{
@@ -240,6 +242,7 @@ public class ArrangeInLesserGreaterNo extends Activity implements TextToSpeech.O
  	        int secondNumber = randInt2( min,max);   
 	        Button btn1 =(Button) findViewById(R.id.first);
 	        Button btn2 =(Button) findViewById(R.id.second);
+			if (tts != null) tts.shutdown();
 			tts = new TextToSpeech(this, this);
 		    tViewHead = (TextView) findViewById(R.id.txtSubjectHeading);
 			// The previous players are released before new ones are created, so each question

@@ -735,4 +735,11 @@ import java.util.Random;
 		super.onResume();
 		
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mpSuccess.release();
+		mpFail.release();
+	}
 }

@@ -622,9 +622,9 @@ public class ConversionActivity extends AppCompatActivity {
 
                         // Rolls 60 seconds over into the next minute.
                         if (seconds == 60) {
-                            tv.setText(String.valueOf(minutes)+":"+String.valueOf(seconds));
                             seconds = 0;
                             minutes = minutes + 1;
+                            tv.setText((minutes > 9 ? "" : "0")+String.valueOf(minutes)+":"+String.valueOf(seconds));
                         }
                     }
                 });
@@ -747,5 +747,13 @@ public class ConversionActivity extends AppCompatActivity {
         super.onResume();
         // Used to track android "screen"
         MyApplication.getInstance().trackScreenView("ConversionActivity : "+activityType);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (t != null) t.cancel();
+        mpSuccess.release();
+        mpFail.release();
     }
 }

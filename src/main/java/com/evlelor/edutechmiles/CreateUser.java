@@ -190,8 +190,9 @@ public class CreateUser extends Activity {
 				params1.add(new BasicNameValuePair("loginfrom", mloginFrom));
 				params1.add(new BasicNameValuePair("tag", "register"));
 
-				// All fields, including the password, go out as a GET request tagged "register".
-				sJson = jsonParser.makeHttpRequestArray(Constants.API_URL, "GET", params1);
+				// All fields, including the password, go out in the body of a POST request tagged
+				// "register", not in the URL.
+				sJson = jsonParser.makeHttpRequestArray(Constants.API_URL, "POST", params1);
 
 				try {
 					// The response must be a JSON array whose first object carries "success". "0"

@@ -14,6 +14,7 @@ import android.os.CountDownTimer;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -1000,6 +1001,7 @@ public class FunWithNumbersActivity extends AppCompatActivity {
 		btnAns7.setText(String.valueOf(elementList.get(6)));
 		btnAns8.setText(String.valueOf(elementList.get(7)));
 		btnAns9.setText(String.valueOf(elementList.get(8)));
+		arrList = new ArrayList(elementList);
 		btnAns1.setTextColor(Color.BLACK);
 		btnAns2.setTextColor(Color.BLACK);
 		btnAns3.setTextColor(Color.BLACK);
@@ -1017,9 +1019,10 @@ public class FunWithNumbersActivity extends AppCompatActivity {
 		 String clickedButtonStr = txtViewResultGreater.getText().toString();
 		int clickedButton = Integer.parseInt(clickedButtonStr);
 		questionList = new ArrayList<>();
-		questionList.add("Q"+gblTotalQuestion+". "+String.valueOf(firstNumber)+" "+sign + " " + String.valueOf(secondNumber) + " = "+clickedButton);
+		questionList.add("Q"+gblTotalQuestion+". "+TextUtils.join(", ", arrList) + " = "+clickedButton);
 		// answerSmallestAndGreatest is the min or max of the nine shown values, set before the
-		// cells were filled.
+		// cells were filled. It is kept here because in test mode updateResult draws the next grid.
+		String expected = String.valueOf(answerSmallestAndGreatest);
 		if(answerSmallestAndGreatest==clickedButton){
 			right=right+1;
 			updateResult("right", right,txtViewResultGreater);
@@ -1036,7 +1039,7 @@ public class FunWithNumbersActivity extends AppCompatActivity {
 			}
 			questionList.add("wrong");
 		}
-		questionList.add(String.valueOf(answerSmallestAndGreatest));
+		questionList.add(expected);
 		resList.add(questionList);
 
 	}
@@ -1164,5 +1167,13 @@ public class FunWithNumbersActivity extends AppCompatActivity {
 		super.onResume();
 		// The screen name includes activityType, so each mode is tracked separately.
 		MyApplication.getInstance().trackScreenView("FunWithNumbersActivity : "+activityType);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (t != null) t.cancel();
+		mpSuccess.release();
+		mpFail.release();
 	}
 }

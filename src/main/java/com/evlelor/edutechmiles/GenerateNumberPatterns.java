@@ -185,12 +185,12 @@ public class GenerateNumberPatterns extends AppCompatActivity implements Seriali
         ((View) btnAns3.getParent()).setBackgroundColor(getResources().getColor(R.color.color8));
         ((View) btnAns4.getParent()).setBackgroundColor(getResources().getColor(R.color.color8));
         // The options are always four distinct consecutive values: answer - 1, answer, answer + 1
-        // and answer + 2. btnNumber only changes where they go. The correct value lands on
-        // ansBtn2, except when btnNumber is 2, when it lands on ansBtn1.
+        // and answer + 2. btnNumber picks the button that shows the correct value (btnAns3 and
+        // btnAns4 are bound to ansBtn4 and ansBtn3).
         int btnNumber = randInt(1, 4);
         ArrayList lst = new ArrayList();
-        lst.add(answer + 1);
         lst.add(answer);
+        lst.add(answer + 1);
         lst.add(answer - 1);
         lst.add(answer + 2);
 
@@ -533,6 +533,9 @@ public class GenerateNumberPatterns extends AppCompatActivity implements Seriali
             tts.stop();
             tts.shutdown();
         }
+        if (t != null) t.cancel();
+        mpSuccess.release();
+        mpFail.release();
         super.onDestroy();
     }
     
@@ -617,6 +620,7 @@ public class GenerateNumberPatterns extends AppCompatActivity implements Seriali
             if (missingNumber == i) {
                 arrFinalLst.add("__");
                 answer = newNumber;
+                serise = serise + "? ";
             } else {
                 arrFinalLst.add(newNumber);
                 serise = serise + newNumber + " ";
@@ -626,9 +630,8 @@ public class GenerateNumberPatterns extends AppCompatActivity implements Seriali
         String solution = "Difference between 2 digit " + tmpDiff;
         solution = solution + "<br>Add " + incDiff + " between 2 difference " + tmpDiff + " + " + incDiff + " = " + (tmpDiff + incDiff);
         String s = solution + "<br>Next time add " + incDiff + " in  " + (tmpDiff + incDiff) + " + " + incDiff + " = " + (tmpDiff + incDiff + incDiff);
-        // description is appended to rather than reset, so text left by the previous generator
-        // stays in front.
-        description = description + " <br>Solution is = " + serise.replace("?", String.valueOf(answer));
+        // description is reset to this pattern's steps, followed by the series with its answer.
+        description = s + " <br>Solution is = " + serise.replace("?", String.valueOf(answer));
         return arrFinalLst;
     }
 

@@ -423,9 +423,9 @@ public class GuessTheNoActivity extends Activity {
 						seconds++;
 						if (seconds == 60) {
 
-							tv.setText(String.valueOf(minutes) + ":" + String.valueOf(seconds));
 							seconds = 0;
 							minutes++;
+							tv.setText((minutes > 9 ? "" : "0") + String.valueOf(minutes) + ":" + String.valueOf(seconds));
 						}
 					}
 				});
@@ -458,6 +458,14 @@ public class GuessTheNoActivity extends Activity {
 
 		// track the screen view
 		MyApplication.getInstance().trackScreenView("GuessTheNoActivity : " + activityType);
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (t != null) t.cancel();
+		mpSuccess.release();
+		mpFail.release();
 	}
 
 	public class MyCount extends CountDownTimer {

@@ -36,7 +36,7 @@ public class LearnNumberName extends AppCompatActivity implements TextToSpeech.O
      * Index 0 holds ONE, so the word for units digit u is at index u - 1.
      */
     String [] numberWordArrays =  {"ONE","TWO","THREE","FOUR","FIVE","SIX","SEVEN","EIGHT","NINE","TEN"};
-    String [] arrNumberNameUnits =  {"ELEVEN","TWELVE","THIRTEEN","FOURTEEN","FIFTEEN","SIXTEEN","SEVENTEEN","EIGHTEEN","NINTEEN","TWENTY"};
+    String [] arrNumberNameUnits =  {"ELEVEN","TWELVE","THIRTEEN","FOURTEEN","FIFTEEN","SIXTEEN","SEVENTEEN","EIGHTEEN","NINETEEN","TWENTY"};
     /**
      * Indexed by tens digit. Slots 0 and 1 are blank because numbers up to 19 use the other two
      * arrays.
@@ -297,5 +297,11 @@ public class LearnNumberName extends AppCompatActivity implements TextToSpeech.O
         }
         tts.speak(currentWord.toString(),TextToSpeech.QUEUE_FLUSH, null);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        tts.shutdown();
     }
 }

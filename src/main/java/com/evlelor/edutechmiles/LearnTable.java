@@ -630,6 +630,7 @@ public class LearnTable extends AppCompatActivity {
     protected void onDestroy() {
 
         super.onDestroy();
+        if (t != null) t.cancel();
 
     }
 }

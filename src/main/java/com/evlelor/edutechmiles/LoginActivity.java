@@ -87,7 +87,7 @@ public class LoginActivity extends Activity {
             params1.add(new BasicNameValuePair("txtEmailId", mEmail));
             params1.add(new BasicNameValuePair("txtPassword", mPassword));
             params1.add(new BasicNameValuePair("tag", "login"));
-            return jsonParser.makeHttpRequestArray(Constants.API_URL, "GET", params1);
+            return jsonParser.makeHttpRequestArray(Constants.API_URL, "POST", params1);
         }
 
         @Override

@@ -108,10 +108,10 @@ public class MathDynamicQuestionActivity extends ActionBarActivity {
                 break;
 
         }
-        // Only the range is set here; no question is shown until goNext or an answer click calls
-        // generateNumbers().
+        // The range must be set before generateNumbers(), which draws the first question from it.
         setMax(txtMaxVal);
         setMin(txtMinVal);
+        generateNumbers();
     }
 
 
@@ -231,6 +231,13 @@ public class MathDynamicQuestionActivity extends ActionBarActivity {
 
 
         }
+        // A wrong choice that drew the answer is drawn again, so only the slot btnNumber shows it.
+        Button[] slots = {btnAns1, btnAns2, btnAns3, btnAns4};
+        for (int i = 0; i < slots.length; i++) {
+            while (i + 1 != btnNumber && slots[i].getText().toString().equals(String.valueOf(answer))) {
+                slots[i].setText(String.valueOf(randInt2(resMin, resMax)));
+            }
+        }
 
 
     }
@@ -336,10 +343,12 @@ public class MathDynamicQuestionActivity extends ActionBarActivity {
         TextView txtResult = (TextView) findViewById(R.id.result);
         txtResult.setText("?");
         txtResult.setTextColor(Color.BLACK);
-        TextView resultImg = (TextView) findViewById(R.id.btnRight);
-        // btnRight ends up showing right + wrong, replacing the right count just written in
-        // checkResult.
-        resultImg.setText(String.valueOf(right + wrong));
+        // In test mode btnRight shows the number answered so far, right + wrong; in practice it
+        // keeps the right count written in checkResult.
+        if (testActivity) {
+            TextView resultImg = (TextView) findViewById(R.id.btnRight);
+            resultImg.setText(String.valueOf(right + wrong));
+        }
         // In test mode questions stop once gblTotalQuestion reaches userNoOfQuestion; outside test
         // mode a new question is always drawn.
         if (!(gblTotalQuestion==userNoOfQuestion && testActivity)) {

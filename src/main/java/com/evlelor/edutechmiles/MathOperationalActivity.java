@@ -262,14 +262,17 @@ public class MathOperationalActivity extends AppCompatActivity {
         } else if (activityType.contains("div")) {
             setTitle("Division");
             // If the first operand is odd, both operands move up by one, and then the divisor is
-            // made even. The quotient is integer division with the remainder dropped. Example: 15
-            // and 7 become 16 and 8, giving 2. Example: 20 and 6 give 3.
+            // made even; a divisor of 0 (Mixed draws 0..10) becomes 2. The quotient is integer
+            // division with the remainder dropped. Example: 15 and 7 become 16 and 8, giving 2.
+            // Example: 20 and 6 give 3.
             if (firstNumber % 2 != 0) {
                 firstNumber +=1;
                 secondNumber +=1;
             }
             if (secondNumber % 2 != 0)
                 secondNumber +=1;
+            if (secondNumber == 0)
+                secondNumber = 2;
             answer = firstNumber / secondNumber;
             imgSign.setImageResource(R.drawable.divide);
             sign = "/";
@@ -687,6 +690,14 @@ public class MathOperationalActivity extends AppCompatActivity {
         super.onResume();
         // Reports a screen view on every resume, labelled with the class and activity type.
         MyApplication.getInstance().trackScreenView("MathOperationalActivity : "+ classId + " - "+activityType );
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (t != null) t.cancel();
+        mpSuccess.release();
+        mpFail.release();
     }
 
     private MyCount countDownTimer;

@@ -83,7 +83,7 @@ public class ReportFragment extends ListFragment implements FetchDataListener{
     class GetResultFromDB extends AsyncTask<String, Void, String> {
 
         private final FetchDataListener listener;
-        private String msg;
+        private String msg = "Network connection failed. Please try again.";
         boolean failure = false;
 
         public GetResultFromDB(FetchDataListener listener) {
@@ -115,6 +115,7 @@ public class ReportFragment extends ListFragment implements FetchDataListener{
             } else {
                 try {
                     JSONArray aJson = new JSONArray(sJson);
+                    arrayListReport.clear();
                     // Each array element becomes one report row. Every key read below must be
                     // present, or getString throws and the catch skips showReportView.
                     for(int i=0; i<aJson.length(); i++) {
@@ -154,7 +155,7 @@ public class ReportFragment extends ListFragment implements FetchDataListener{
     }
 
     /**
-     * Builds a new adapter over the whole accumulated report list each time.
+     * Builds a new adapter over the whole report list each time.
      */
     public void showReportView(){
 

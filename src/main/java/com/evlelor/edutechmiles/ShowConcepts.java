@@ -156,9 +156,9 @@ public class ShowConcepts extends Activity implements FetchDataListener{
                 try {
                     JSONArray aJson = new JSONArray(sJson);
 
-                    // The whole serialized array is searched. The word "error" anywhere in it,
-                    // including inside a description, counts as a failure.
-                    if(aJson.toString().contains("error")){
+                    // Only the server's error reply, an array whose first element opens with the
+                    // "error" key, counts as a failure.
+                    if(aJson.toString().startsWith("[{\"error\"")){
                         if (listener != null) {
                             listener.onFetchFailure("Topic details will be available shortly");
                         }

@@ -120,7 +120,7 @@ public class ShowDynamicTestResultDetail extends Activity implements FetchDataLi
     class SaveResultInDB extends AsyncTask<String, Void, String> {
 
         private final FetchDataListener listener;
-        private String msg;
+        private String msg = "Result is not saved. Please try again.";
         boolean failure = false;
 
         public SaveResultInDB(FetchDataListener listener) {
@@ -157,14 +157,16 @@ public class ShowDynamicTestResultDetail extends Activity implements FetchDataLi
             // a divide-by-zero error.
             int perc=total==0 ? 0 : Integer.valueOf(right)*100/total;
             String strPrc="-";
-            // activitySelected must be non-null. Any value other than Test1 or Test2 is sent as
-            // percentage3.
-            if(activitySelected.equals("Test1")){
+            // activitySelected must be non-null. Spaces are ignored, so the weekly paper's "Test 1"
+            // matches. Any value other than Test1 or Test2 is sent as percentage3.
+            if(activitySelected.replace(" ", "").equals("Test1")){
                 strPrc=String.valueOf(perc);
                 params.add(new BasicNameValuePair("percentage1", strPrc));
-            }else if(activitySelected.equals("Test2")) {
+            }else if(activitySelected.replace(" ", "").equals("Test2")) {
+                strPrc=String.valueOf(perc);
                 params.add(new BasicNameValuePair("percentage2", strPrc));
             }else {
+                strPrc=String.valueOf(perc);
                 params.add(new BasicNameValuePair("percentage3", strPrc));
             }
             params.add(new BasicNameValuePair("tag", "saveResult"));
@@ -192,9 +194,8 @@ public class ShowDynamicTestResultDetail extends Activity implements FetchDataLi
                         listener.onFetchComplete(lstQuestionData);
                     }
                 } catch (Exception e) {
-                    // A reply that does not parse only dismisses the dialog, with no message to
-                    // the user.
-                    listener.onFetchComplete(lstQuestionData);
+                    // A reply that does not parse dismisses the dialog with the failure message.
+                    listener.onFetchFailure(msg);
                 }
             }
 

@@ -115,7 +115,7 @@ public class ShowQuizeResultDetail extends Activity implements FetchDataListener
 
 		boolean failure = false;
 		private final FetchDataListener listener;
-		private String msg;
+		private String msg = "Result is not saved. Please try again.";
 
 		public SaveResultInDB(FetchDataListener listener) {
 			this.listener = listener;
@@ -183,9 +183,9 @@ public class ShowQuizeResultDetail extends Activity implements FetchDataListener
 					}
 					
 				}catch(Exception e){
-					// A reply that is not a JSON array still dismisses the dialog, but shows no
-					// toast and keeps the screen open.
-					listener.onFetchComplete(lstQuestionData);
+					// A reply that is not a JSON array dismisses the dialog with the failure
+					// message and keeps the screen open.
+					listener.onFetchFailure(msg);
 				}
 			}
 		}

@@ -135,6 +135,10 @@ public class TestTabFragment extends ListFragment {
                     activityName="SmallAlphabets";
                     className=GuessTheAlphabet.class;
                 }
+                else {
+                    values = objSubTopic.comingSoon();
+                    className = LaunchingSoon.class;
+                }
 
             }
         }

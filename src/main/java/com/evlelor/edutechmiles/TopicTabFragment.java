@@ -101,6 +101,9 @@ public class TopicTabFragment extends ListFragment{
                 if(topicId == 0){
                     values = objSubTopic.getNurEngAlphabetsSubTopics();
                     className = LearnCounting.class;
+                }else {
+                    values = objSubTopic.comingSoon();
+                    className = LaunchingSoon.class;
                 }
             }
 
@@ -264,6 +267,7 @@ public class TopicTabFragment extends ListFragment{
                 }
                 else {
                     values = objSubTopic.comingSoon();
+                    className = LaunchingSoon.class;
                 }
             }else {
                 values = objSubTopic.comingSoon();
@@ -319,6 +323,7 @@ public class TopicTabFragment extends ListFragment{
                 }
                 else {
                     values = objSubTopic.comingSoon();
+                    className = LaunchingSoon.class;
                 }
             }else {
                 if(optionSelected.equalsIgnoreCase("Fun with alphabets")){
@@ -510,7 +515,9 @@ public class TopicTabFragment extends ListFragment{
                     values = objSubTopic.comingSoon();
                     className = LaunchingSoon.class;
                 }
-                className = GetMathQuestionFromDb.class;
+                if(className == null){
+                    className = GetMathQuestionFromDb.class;
+                }
             }else {
                 values = objSubTopic.comingSoon();
                 className = LaunchingSoon.class;

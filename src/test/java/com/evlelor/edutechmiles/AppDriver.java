@@ -154,6 +154,20 @@ public class AppDriver {
         }
     }
 
+    /**
+     * Leaves the top screen and gives its clock (txtTimer) a second: true when a timer still moves
+     * it. Its own clock is watched, not the main looper, where a screen that an earlier test left
+     * open may go on posting ticks.
+     */
+    public boolean clockTicksAfterLeaving() throws InterruptedException {
+        TextView clock = (TextView) byId("txtTimer");
+        back();
+        clock.setText("left");
+        Thread.sleep(1200);
+        settle();
+        return !clock.getText().toString().equals("left");
+    }
+
     public void waitMs(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
         settle();

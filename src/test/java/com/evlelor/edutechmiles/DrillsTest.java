@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +17,9 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The number drills as the Topic and Test tabs open them, through to their result screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,11 +42,6 @@ public class DrillsTest {
             if (app.text(id).equals(value) == right) return id;
         }
         throw new AssertionError("no " + (right ? "" : "other ") + "option " + value + " in " + app.screenTexts());
-    }
-
-    private boolean allShow(String value) {
-        for (String id : OPTIONS) if (!app.text(id).equals(value)) return false;
-        return true;
     }
 
     /** The views are on the screen: shown and laid out with room, not squeezed out. */
@@ -157,6 +154,26 @@ public class DrillsTest {
     }
 
     @Test
+    public void operationTestLeftEarlyStopsItsTimer() throws InterruptedException {
+        app = AppDriver.launchAndTap("I", "Subtraction", "Test", "Subtraction (1 Digit)");
+        app.click(option(OPTIONS, String.valueOf(number("first") - number("second")), true));
+        assertFalse("a timer still ticks", app.clockTicksAfterLeaving());
+    }
+
+    @Test
+    public void mixedDivisionNeverDividesByZero() {
+        app = AppDriver.launchAndTap();
+        app.open("MathOperationalActivity", "activitySelected=Mixed div (1 & 2 Digit)",
+                "activitySelectedTest=", "classId=II", "topicId=2L");
+        for (int q = 0; q < 200; q++) {
+            int a = number("first"), b = number("second");
+            assertTrue(a + " / " + b, b > 0);
+            option(OPTIONS, String.valueOf(a / b), true);
+            app.tap("Next");
+        }
+    }
+
+    @Test
     public void operationRowsPickRangeOperationAndLayout() {
         app = AppDriver.launchAndTap();
         // class, topic, row, first min/max, second min/max, title, row form (numbers side by side,
@@ -241,6 +258,13 @@ public class DrillsTest {
         String[] wrong = detailRow(9);
         int b = Integer.parseInt(wrong[0].replaceAll("Q10\\. 7 x (\\d+) = .*", "$1"));
         assertEquals(String.valueOf(7 * b), wrong[1]);
+    }
+
+    @Test
+    public void tableTestLeftEarlyStopsItsTimer() throws InterruptedException {
+        app = AppDriver.launchAndTap("II", "Tables", "Test", "Seven (7)");
+        app.click(option(OPTIONS, String.valueOf(7 * number("second")), true));
+        assertFalse("a timer still ticks", app.clockTicksAfterLeaving());
     }
 
     @Test
@@ -353,6 +377,32 @@ public class DrillsTest {
         }
     }
 
+    @Test
+    public void funWithNumbersGridTestRecordsEachAnsweredGrid() {
+        app = AppDriver.launchAndTap("I", "Fun with numbers", "Test", "Find smallest Number");
+        List<String> rows = new ArrayList<>();
+        List<String> answers = new ArrayList<>();
+        for (int q = 0; q < 20; q++) {
+            List<String> grid = new ArrayList<>();
+            for (String id : CELLS) grid.add(app.text(id));
+            answers.add(String.valueOf(funAnswer(2)));
+            String cell = option(CELLS, answers.get(q), q >= 3);
+            rows.add("Q" + (q + 1) + ". " + String.join(", ", grid) + " = " + app.text(cell));
+            app.click(cell);
+        }
+        assertResultDialog(20, 17, 3);
+        for (int q = 0; q < 4; q++) {
+            assertEquals(rows.get(q), detailRow(q)[0]);
+            assertEquals(q < 3 ? answers.get(q) : "", detailRow(q)[1]);
+        }
+    }
+
+    @Test
+    public void funWithNumbersTestTimerStopsWhenTheScreenCloses() throws Exception {
+        app = AppDriver.launchAndTap("I", "Fun with numbers", "Test", "What comes Before");
+        assertFalse("a timer still ticks", app.clockTicksAfterLeaving());
+    }
+
     // ConversionActivity
 
     private String conversionAnswer(String row) {
@@ -420,6 +470,13 @@ public class DrillsTest {
         assertEquals("", detailRow(2)[1]);
     }
 
+    @Test
+    public void conversionTestLeftEarlyStopsItsTimer() throws InterruptedException {
+        app = AppDriver.launchAndTap("III", "Conversion", "Test", "Centimetres to Millimetres");
+        app.click(option(OPTIONS, conversionAnswer("Centimetres to Millimetres"), true));
+        assertFalse("a timer still ticks", app.clockTicksAfterLeaving());
+    }
+
     // GenerateNumberPatterns
 
     /** The options are answer - 1 .. answer + 2. */
@@ -475,6 +532,24 @@ public class DrillsTest {
         assertFalse(detailRow(1)[1].isEmpty());
     }
 
+    @Test
+    public void numberPatternsSolutionOfAGrowingStepShowsItsStepsAndWholeSeries() {
+        app = AppDriver.launchAndTap("III", "Patterns", "Number Patterns");
+        GenerateNumberPatterns patterns = (GenerateNumberPatterns) app.top();
+        for (int n = 0; n < 200 && !patterns.description.contains("Solution is"); n++) app.tap("Next");
+        String series = patterns.questionStr.replace(" ,&nbsp;&nbsp;", " ").replace("__", String.valueOf(patterns.answer));
+        app.tap("Concepts");
+        String solution = app.text("txtAnswerDetails");
+        assertTrue(solution, solution.startsWith("Difference between 2 digit "));
+        assertTrue(solution, solution.contains("Solution is = " + series));
+    }
+
+    @Test
+    public void numberPatternsTestTimerStopsWhenTheScreenCloses() throws Exception {
+        app = AppDriver.launchAndTap("II", "Patterns", "Test", "Number Patterns");
+        assertFalse("a timer still ticks", app.clockTicksAfterLeaving());
+    }
+
     // GuessTheNoActivity and GuessTheAlphabet
 
     private static final String[] SHOWN = {"btn1", "btn2", "btn3", "btn4"};
@@ -497,6 +572,12 @@ public class DrillsTest {
         int s = Integer.parseInt(first);
         assertEquals("Q1) " + s + "," + (s + 1) + "," + (s + 2) + "," + (s + 3) + "," + (s + 4), detailRow(0)[0]);
         assertEquals("a wrong tap shows the right answer", missedAnswer, detailRow(2)[1]);
+    }
+
+    @Test
+    public void countingTestTimerStopsWhenTheScreenCloses() throws Exception {
+        app = AppDriver.launchAndTap("NUR", "Counting", "Test", "Counting (1 - 20)");
+        assertFalse("a timer still ticks", app.clockTicksAfterLeaving());
     }
 
     @Test
@@ -533,13 +614,6 @@ public class DrillsTest {
         }
     }
 
-    /** Leaves the screen mid-test: its clock no longer ticks onto the main thread. */
-    private void assertClockStopsWhenLeft() throws InterruptedException {
-        app.back();
-        Thread.sleep(1200);
-        assertTrue("the test's clock stopped with its screen", shadowOf(Looper.getMainLooper()).isIdle());
-    }
-
     @Test
     public void nurLettersTestEndsAfterTenInResultDialogAndDetail() throws InterruptedException {
         app = AppDriver.launchAndTap("NUR", "English", "Alphabets", "Test", "Find missing small letter");
@@ -562,7 +636,7 @@ public class DrillsTest {
         char last = app.text("btn4").charAt(0);
         assertTrue(Character.isUpperCase(last));
         option(OPTIONS, String.valueOf((char) (last + 1)), true);
-        assertClockStopsWhenLeft();
+        assertFalse("a timer still ticks", app.clockTicksAfterLeaving());
     }
 
     // MathDynamicQuestionActivity (nothing in the app opens it)
@@ -573,23 +647,38 @@ public class DrillsTest {
         int[][] ranges = {{1, 9}, {10, 99}, {100, 999}};
         for (int topic = 0; topic < 3; topic++) {
             app.open("MathDynamicQuestionActivity", "topicId=" + topic + "L");
-            assertEquals("", app.text("first"));
             app.tap("Next");
             assertOnScreen("first", "second", "result");
             for (int q = 0; q < 10; q++) {
                 int a = number("first"), b = number("second");
                 assertTrue(a >= b && b >= ranges[topic][0] && a <= ranges[topic][1]);
-                if (q == 0 && allShow(String.valueOf(a + b))) {
-                    app.tap("Next"); // its wrong choices are drawn from the operand range: all may match
-                    q--;
-                    continue;
-                }
                 assertEquals("?", app.text("result"));
                 app.click(option(OPTIONS, String.valueOf(a + b), q != 0));
-                assertEquals(String.valueOf(q + 1), app.text("btnRight"));
+                assertEquals("the right answers", String.valueOf(q), app.text("btnRight"));
                 assertEquals("1", app.text("btnWrong"));
             }
             app.back();
+        }
+    }
+
+    @Test
+    public void mathDynamicTakesAnAnswerRightAfterOpening() {
+        app = AppDriver.launchAndTap();
+        app.open("MathDynamicQuestionActivity", "topicId=0L");
+        app.click("ansBtn1");
+        assertEquals(1, number("btnRight") + number("btnWrong"));
+    }
+
+    @Test
+    public void mathDynamicShowsTheAnswerOnOneOptionOnly() {
+        app = AppDriver.launchAndTap();
+        app.open("MathDynamicQuestionActivity", "topicId=0L");
+        for (int q = 0; q < 100; q++) {
+            String sum = String.valueOf(number("first") + number("second"));
+            int showing = 0;
+            for (String id : OPTIONS) showing += app.text(id).equals(sum) ? 1 : 0;
+            assertEquals(sum, 1, showing);
+            app.tap("Next");
         }
     }
 }

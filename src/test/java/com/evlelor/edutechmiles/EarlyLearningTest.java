@@ -191,6 +191,14 @@ public class EarlyLearningTest {
         }
     }
 
+    @Test
+    public void nineteenIsNamedNineteen() {
+        app = AppDriver.launchAndTap("I", "Number names", "Number Name (11 - 20)");
+        for (int i = 0; i < 8; i++) app.tap("Next");
+        assertEquals("19", shownNumber());
+        assertEquals("NINETEEN", app.text("centerImage"));
+    }
+
     // ---- ArrangeTheNumber and ArrangeInLesserGreaterNo
 
     private List<String> sortedTexts(String[] ids, boolean letters) {
@@ -276,6 +284,20 @@ public class EarlyLearningTest {
         for (int i = 0; i < 3; i++) {
             assertEquals(View.VISIBLE, visibility(tops[i]));
             assertEquals("?", app.text(slots[i]));
+        }
+    }
+
+    @Test
+    public void arrangeQuestionsDrawThreeDifferentNumbersAfterManyRepeats() {
+        app = AppDriver.launchAndTap("I", "Arrange the numbers", "Ascending order");
+        ArrangeInLesserGreaterNo arrange = (ArrangeInLesserGreaterNo) app.top();
+        // the draws of many questions, as each new question makes them: repeats carry over
+        for (int q = 0; q < 20000; q++) {
+            arrange.arrList = new ArrayList();
+            java.util.Set<Integer> drawn = new java.util.HashSet<>();
+            for (int i = 0; i < 3; i++) drawn.add(arrange.randInt2(arrange.getMin(), arrange.getMax()));
+            assertEquals(3, drawn.size());
+            for (int n : drawn) assertTrue(n >= 1 && n <= 20);
         }
     }
 

@@ -8,6 +8,7 @@ import com.evlelor.edutechmiles.util.Pattern;
 import org.junit.Test;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,6 +46,15 @@ public class HelpersTest {
             for (int i = 4; i < 8; i++) {
                 assertEquals(twoSeries.get(i - 2) - twoSeries.get(i - 4), twoSeries.get(i) - twoSeries.get(i - 2));
             }
+        }
+    }
+
+    @Test
+    public void growingAndMultipliedSeriesHideOneTerm() {
+        Pattern p = new Pattern();
+        for (int run = 0; run < 200; run++) {
+            assertEquals(1, Collections.frequency(terms(p.createIncrementalDiffPattern()), null));
+            assertEquals(1, Collections.frequency(Arrays.asList(p.createMulDiffPattern().trim().split("\\s+")), "?"));
         }
     }
 

@@ -18,6 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.evlelor.edutechmiles.db.GetMathQuestionFromDb;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Timer;
 
@@ -194,14 +197,57 @@ public class ServerJobsTest {
     }
 
     @Test
+    public void theAnswerScreensSaveCountsUnderItsOwnLevel() {
+        openWeeklyPapersSignedIn();
+        // The weekly paper's Test 2, saved again from the answer screen, stays level 2.
+        app.tap("Test 2");
+        stopTimer();
+        app.tap("450");
+        app.tap("24");
+        app.tap("Square");
+        app.tap("OK");
+        app.tap("Save");
+        app.back();
+        app.back();
+
+        // Any other test's score is saved as level 3.
+        app.tap("KG");
+        app.tap("Time - clock");
+        app.tap("Test");
+        app.tap("Clock");
+        stopTimer();
+        app.tap("3 o'clock");
+        app.tap("Evening");
+        app.tap("OK");
+        app.tap("Save");
+        app.back();
+        app.back();
+
+        app.tap("Report");
+        List<String> report = app.screenTexts();
+        List<String> iii = List.of("( Class :III )", "Level 1", "-", "- %", "Level 2", "2/3", "67 %", "Level 3", "-", "- %");
+        List<String> kg = List.of("( Class :KG )", "Level 1", "-", "- %", "Level 2", "-", "- %", "Level 3", "1/2", "50 %");
+        assertTrue(report.contains(kg.get(0)));
+        for (int i = 0; i < report.size(); i++) {
+            if (report.get(i).equals(iii.get(0))) assertEquals(iii, report.subList(i, i + 10));
+            if (report.get(i).equals(kg.get(0))) assertEquals(kg, report.subList(i, i + 10));
+        }
+    }
+
+    @Test
+    public void aTestLeftEarlyStopsItsTimer() throws Exception {
+        app.tap("KG");
+        app.tap("Time - clock");
+        app.tap("Test");
+        app.tap("Clock");
+        app.tap("3 o'clock");
+        assertFalse("a timer still ticks", app.clockTicksAfterLeaving());
+        assertTrue(app.top() instanceof TopicMainTabActivity);
+    }
+
+    @Test
     public void weeklyPapersAreSavedAndListedInTheSignedInUsersReport() {
-        app.tap("III");
-        app.tap("Weekly test paper");
-        app.type("emailId", "ravi@school.example");
-        app.type("password", "ravi123");
-        app.tap("Login");
-        app.tap("III");
-        app.tap("Weekly test paper");
+        openWeeklyPapersSignedIn();
 
         app.tap("Test 1");
         stopTimer();
@@ -233,6 +279,11 @@ public class ServerJobsTest {
         assertTrue(report.get(row - 1).startsWith("Week.. "));
         assertEquals(List.of("Math", "( Class :III )", "Level 1", "3/3", "100 %", "Level 2", "2/3", "67 %",
                 "Level 3", "2/4", "50 %"), report.subList(row, row + 11));
+
+        // Opened again over itself and closed, the report is fetched afresh and lists each week once.
+        app.tap("Report");
+        app.back();
+        assertEquals(report, app.screenTexts());
     }
 
     @Test
@@ -288,6 +339,30 @@ public class ServerJobsTest {
     }
 
     @Test
+    public void questionsMissingAFieldCloseTheQuizWithTheNotAvailableMessage() throws Exception {
+        // A server whose questions come without their other fields.
+        HttpServer other = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        other.createContext("/", ex -> {
+            byte[] body = "[{\"question\":\"Which number comes after 4?\"}]".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(200, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        other.start();
+        System.setProperty("http.proxyPort", String.valueOf(other.getAddress().getPort()));
+        try {
+            app.tap("NUR");
+            app.tap("Mixed Questions");
+            app.tap("Mixed Questions");
+        } finally {
+            System.setProperty("http.proxyPort", String.valueOf(app.server.port()));
+            other.stop(0);
+        }
+        assertEquals("Questions will be shortly available for this topic.", ShadowToast.getTextOfLatestToast());
+        assertTrue(app.top() instanceof TopicMainTabActivity);
+    }
+
+    @Test
     public void aFinishedDrillsScoreIsSaved() {
         app.tap("NUR");
         app.tap("Counting");
@@ -329,9 +404,20 @@ public class ServerJobsTest {
         return heard;
     }
 
+    /** Class III's weekly papers ask for an account: signs in with the stand-in's and opens them. */
+    private void openWeeklyPapersSignedIn() {
+        app.tap("III");
+        app.tap("Weekly test paper");
+        app.type("emailId", "ravi@school.example");
+        app.type("password", "ravi123");
+        app.tap("Login");
+        app.tap("III");
+        app.tap("Weekly test paper");
+    }
+
     /**
-     * The quiz never cancels its test timer, whose real thread would go on ticking into the
-     * closed screen (and into later tests); it is stopped once the test has no more use for it.
+     * The quiz cancels its test timer only when its screen goes; it is stopped as soon as the test
+     * has no more use for it, so its real thread ticks no further into the test.
      */
     private void stopTimer() {
         ((Timer) quizField("t")).cancel();

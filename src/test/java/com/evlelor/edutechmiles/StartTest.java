@@ -116,4 +116,29 @@ public class StartTest {
         app.tap("Launching Soon");
         assertTrue(app.top() instanceof LaunchingSoon);
     }
+
+    @Test
+    public void topicsWithoutAListOfTheirOwnOpenLaunchingSoon() {
+        startAndWait();
+        // Nursery English past its first topic: both tabs.
+        app.open("TopicMainTabActivity", "classId=NUR", "tabSelected=English", "optionSelected=Rhymes", "topicId=1L");
+        app.tap("Launching Soon");
+        assertTrue(app.top() instanceof LaunchingSoon);
+        app.back();
+        app.tap("Test");
+        app.tap("Launching Soon");
+        assertTrue(app.top() instanceof LaunchingSoon);
+        app.back();
+        app.back();
+
+        // A class I or II Math option that is not in the class's list.
+        app.open("TopicMainTabActivity", "classId=I", "tabSelected=Math", "optionSelected=Shapes", "topicId=9L");
+        app.tap("Launching Soon");
+        assertTrue(app.top() instanceof LaunchingSoon);
+        app.back();
+        app.back();
+        app.open("TopicMainTabActivity", "classId=II", "tabSelected=Math", "optionSelected=Fractions", "topicId=11L");
+        app.tap("Launching Soon");
+        assertTrue(app.top() instanceof LaunchingSoon);
+    }
 }

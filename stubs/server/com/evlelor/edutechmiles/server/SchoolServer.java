@@ -126,10 +126,14 @@ public class SchoolServer {
         out.close();
     }
 
-    /** Query parameters; a name sent more than once keeps its values joined by ",". */
-    private static Map<String, String> params(HttpExchange ex) {
+    /** Query and POST form-body parameters; a name sent more than once keeps its values joined by ",". */
+    private static Map<String, String> params(HttpExchange ex) throws IOException {
         Map<String, String> p = new LinkedHashMap<>();
         String query = ex.getRequestURI().getRawQuery();
+        if ("POST".equalsIgnoreCase(ex.getRequestMethod())) {
+            String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            query = query == null ? body : query + "&" + body;
+        }
         for (String pair : query == null ? new String[0] : query.split("&")) {
             if (pair.isEmpty()) {
                 continue;

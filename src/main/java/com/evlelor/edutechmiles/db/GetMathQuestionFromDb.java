@@ -265,9 +265,9 @@ public class GetMathQuestionFromDb extends AppCompatActivity implements FetchDat
         }
         protected void onPostExecute(String sJson) {
             if(saveResult==false) {
-                // A null response, an array whose text contains "error", an empty array and a
-                // parse failure all end the screen with the same message. The "error" check looks
-                // at the whole serialized array, question text included.
+                // A null response, an error reply (an array whose first element begins with the
+                // "error" key), an empty array and a parse failure all end the screen with the
+                // same message. Question text that contains "error" is not an error reply.
                 if (sJson == null) {
                     if (listener != null) {
                         listener.onFetchFailure("Questions will be shortly available for this topic.");
@@ -275,7 +275,7 @@ public class GetMathQuestionFromDb extends AppCompatActivity implements FetchDat
                 } else {
                     try {
                         JSONArray aJson = new JSONArray(sJson);
-                        if (aJson.toString().contains("error")) {
+                        if (aJson.toString().startsWith("[{\"error\"")) {
                             if (listener != null) {
                                 listener.onFetchFailure("Questions will be shortly available for this topic.");
                             }
@@ -327,13 +327,16 @@ public class GetMathQuestionFromDb extends AppCompatActivity implements FetchDat
                             }
                         }
                     } catch (Exception e) {
-                        // Here the activity is finished and the listener is still called with
-                        // whatever was parsed before the exception.
+                        // The activity is finished with the progress dialog closed; no question
+                        // parsed before the exception is shown.
                         Toast.makeText(getApplication(), "Questions will be shortly available for this topic.", Toast.LENGTH_LONG).show();
                         finish();
-                        listener.onFetchComplete(lstQuestionData);
+                        dialog.dismiss();
                     }
                 }
+            } else {
+                // The save reply is not read; only the progress dialog shown for it is closed.
+                dialog.dismiss();
             }
         }
     }
@@ -891,6 +894,11 @@ public class GetMathQuestionFromDb extends AppCompatActivity implements FetchDat
             tts.stop();
             tts.shutdown();
         }
+        if (t != null) t.cancel();
+        mpSuccess.release();
+        mpFail.release();
+        // A screen closed before the save reply came keeps its progress dialog till here.
+        if (dialog != null) dialog.dismiss();
         super.onDestroy();
     }
 }

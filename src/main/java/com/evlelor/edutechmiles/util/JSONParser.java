@@ -5,6 +5,7 @@ import android.util.Log;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -21,14 +22,22 @@ public class JSONParser {
     }
 
     /**
-     * The parameters go URL-encoded in the query, with the given method (every caller sends
-     * "GET"). Returns null when the request fails.
+     * The parameters go URL-encoded in the query, or for "POST" in a form body, with the given
+     * method. Returns null when the request fails.
      */
     public String makeHttpRequestArray(String url, String method, List<NameValuePair> params) {
         HttpURLConnection conn = null;
         try {
-            conn = (HttpURLConnection) new URL(url + "?" + encodeParams(params)).openConnection();
+            boolean post = method.equals("POST");
+            conn = (HttpURLConnection) new URL(post ? url : url + "?" + encodeParams(params)).openConnection();
             conn.setRequestMethod(method);
+            if (post) {
+                conn.setDoOutput(true);
+                conn.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+                OutputStream out = conn.getOutputStream();
+                out.write(encodeParams(params).getBytes("UTF-8"));
+                out.close();
+            }
             BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream(), "UTF-8"));
             StringBuilder sb = new StringBuilder();
             String line;

@@ -24,7 +24,7 @@ public class Pattern
 		int tmpDiff = patternDifference;
 		int patternStartFrom = randInt(1, 100);
 		int incDiff = randInt(1, 10);
-		int missingNumber = randInt(1, 8);
+		int missingNumber = randInt(0, 7);
 		int answer = 0;
 		System.out.println(patternDifference);
 		String serise = "";
@@ -57,7 +57,7 @@ public class Pattern
 		int patternDifference = randInt(1, 10);
 		int tmpDiff = patternDifference;
 		long patternStartFrom = randInt(1, 100);
-		int missingNumber = randInt(1,8);
+		int missingNumber = randInt(0,7);
 		System.out.println(patternDifference);
 		String serise = "";
 		for (int i = 0; i < 8; i++) {
