@@ -156,17 +156,14 @@ public class ShowDynamicTestResultDetail extends Activity implements FetchDataLi
             // Integer division truncates, so 2 of 3 gives 66. A total of zero yields 0 instead of
             // a divide-by-zero error.
             int perc=total==0 ? 0 : Integer.valueOf(right)*100/total;
-            String strPrc="-";
+            String strPrc=String.valueOf(perc);
             // activitySelected must be non-null. Spaces are ignored, so the weekly paper's "Test 1"
             // matches. Any value other than Test1 or Test2 is sent as percentage3.
             if(activitySelected.replace(" ", "").equals("Test1")){
-                strPrc=String.valueOf(perc);
                 params.add(new BasicNameValuePair("percentage1", strPrc));
             }else if(activitySelected.replace(" ", "").equals("Test2")) {
-                strPrc=String.valueOf(perc);
                 params.add(new BasicNameValuePair("percentage2", strPrc));
             }else {
-                strPrc=String.valueOf(perc);
                 params.add(new BasicNameValuePair("percentage3", strPrc));
             }
             params.add(new BasicNameValuePair("tag", "saveResult"));
