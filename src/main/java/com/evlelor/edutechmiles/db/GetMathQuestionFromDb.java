@@ -1,6 +1,5 @@
 package com.evlelor.edutechmiles.db;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -682,15 +681,12 @@ public class GetMathQuestionFromDb extends AppCompatActivity implements FetchDat
             txtWrong.setText(String.valueOf(wrong));
 
             Button dialogButton = (Button) dialog.findViewById(R.id.dialogButtonOK);
-            final Dialog          db       = dialog;
-
-            final Context         that     = this;
 
             dialogButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    db.dismiss();
-                    ((Activity)that).finish();
+                    dialog.dismiss();
+                    finish();
                     Intent intent = new Intent(v.getContext(), ShowDynamicTestResultDetail.class);
                     Bundle args = new Bundle();
                     // The score passed on is "right/total", for example "7/10". The time is always
@@ -712,14 +708,12 @@ public class GetMathQuestionFromDb extends AppCompatActivity implements FetchDat
         }
 
         Button closeButton = (Button) dialog.findViewById(R.id.close);
-         final Dialog db2       = dialog;
-         final Context that2    = this;
 
         closeButton.setOnClickListener( new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                db2.dismiss();
-                ((Activity)that2).finish();
+                dialog.dismiss();
+                finish();
             }
         });
 
@@ -827,12 +821,11 @@ public class GetMathQuestionFromDb extends AppCompatActivity implements FetchDat
             ImageDownloader imageManager = new ImageDownloader();
             imageManager.download(url, ivPreview);
             ivPreview.setBackgroundResource(R.color.whiteColor);
-            final Dialog nagDialog2      = nagDialog;
 
             btnClose.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    nagDialog2.dismiss();
+                    nagDialog.dismiss();
                 }
             });
             nagDialog.show();
