@@ -691,8 +691,7 @@ public class GetMathQuestionFromDb extends AppCompatActivity implements FetchDat
                     Bundle args = new Bundle();
                     // The score passed on is "right/total", for example "7/10". The time is always
                     // sent as "0:0", not the measured finalTime.
-                    String tmp=right+"/"+totalQuestion;
-                    args.putString("score",tmp);
+                    args.putString("score",right+"/"+totalQuestion);
                     args.putString("time", "0:0");
                     args.putSerializable("result", (Serializable) lstQuestionData);
                     if(weeklyTest==true)
