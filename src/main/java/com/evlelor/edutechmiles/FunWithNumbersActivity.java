@@ -705,8 +705,7 @@ public class FunWithNumbersActivity extends AppCompatActivity {
 			// always differ from the answer and from each other.
 			ArrayList<Integer> lst =randomNoList(getMin(),getMax(),4);
 			if(lst.contains(answer)) {
-				int io = lst.indexOf(answer);
-				lst.remove(io);
+				lst.remove(lst.indexOf(answer));
 			}
 			// btnNumber picks the slot that holds the answer. btnAns3 is bound to ansBtn4 and
 			// btnAns4 to ansBtn3, so case 3 shows the answer in ansBtn4.
@@ -900,9 +899,8 @@ public class FunWithNumbersActivity extends AppCompatActivity {
 				((Activity) activity).finish();
 				Intent intent = new Intent(v.getContext(),ShowQuizeResultDetail.class);
 				Bundle args = new Bundle();
-				String tmp =right+"/"+userNoOfQuestion;
 				args.putString("title", activityTitle);
-				args.putString("score",tmp);
+				args.putString("score",right+"/"+userNoOfQuestion);
 				// The elapsed time is sent as the timer left it, unpadded, for example "2:7".
 				args.putString("time",minutes+":"+seconds);
 				// resList holds one ArrayList<String> per answered question: the question line,
