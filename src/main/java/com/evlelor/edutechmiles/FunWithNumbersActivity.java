@@ -32,7 +32,6 @@ import com.google.android.gms.ads.MobileAds;
 import com.evlelor.edutechmiles.app.MyApplication;
 import com.evlelor.edutechmiles.util.CommonFunction;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -904,9 +903,8 @@ public class FunWithNumbersActivity extends AppCompatActivity {
 				// The elapsed time is sent as the timer left it, unpadded, for example "2:7".
 				args.putString("time",minutes+":"+seconds);
 				// resList holds one ArrayList<String> per answered question: the question line,
-				// "right" or "wrong", and the expected answer. The cast relies on ArrayList being
-				// Serializable.
-				args.putSerializable("result", (Serializable) resList);
+				// "right" or "wrong", and the expected answer. ArrayList is Serializable.
+				args.putSerializable("result", resList);
 				intent.putExtra("BUNDLE",args);
 				startActivity(intent);
 			}
