@@ -295,26 +295,26 @@ public class GetMathQuestionFromDb extends AppCompatActivity implements FetchDat
                                 for (int i = 0; i < aJson.length(); i++) {
 
                                     JSONObject json = aJson.getJSONObject(i);
-                                    QuestionsAndAnswer newsData = new QuestionsAndAnswer();
+                                    QuestionsAndAnswer questionData = new QuestionsAndAnswer();
 
                                     // getString throws when a key is absent, so every element must
                                     // carry all eleven keys. A missing one sends control to the
                                     // catch below.
                                     String ques = json.getString("question");
-                                    newsData.setQuestion(ques);
-                                    newsData.setAnswer(json.getString("answer"));
-                                    newsData.setOption1(json.getString("option1"));
-                                    newsData.setOption2(json.getString("option2"));
-                                    newsData.setOption3(json.getString("option3"));
-                                    newsData.setOption4(json.getString("option4"));
-                                    newsData.setQuestiontype(json.getString("questiontype"));
-                                    newsData.setQuestionImage(json.getString("questionimage"));
-                                    newsData.setAnswerDescription(json.getString("answerdescription"));
-                                    newsData.setImageOption1(json.getString("imageOption1"));
-                                    newsData.setImageOption2(json.getString("imageOption2"));
+                                    questionData.setQuestion(ques);
+                                    questionData.setAnswer(json.getString("answer"));
+                                    questionData.setOption1(json.getString("option1"));
+                                    questionData.setOption2(json.getString("option2"));
+                                    questionData.setOption3(json.getString("option3"));
+                                    questionData.setOption4(json.getString("option4"));
+                                    questionData.setQuestiontype(json.getString("questiontype"));
+                                    questionData.setQuestionImage(json.getString("questionimage"));
+                                    questionData.setAnswerDescription(json.getString("answerdescription"));
+                                    questionData.setImageOption1(json.getString("imageOption1"));
+                                    questionData.setImageOption2(json.getString("imageOption2"));
                                     // The list is only appended to, never cleared. Each fetch is
                                     // expected to run once per activity.
-                                    lstQuestionData.add(newsData);
+                                    lstQuestionData.add(questionData);
                                 }
                                 if (listener != null) {
                                     listener.onFetchComplete(lstQuestionData);
