@@ -168,10 +168,10 @@ public class ShowConcepts extends Activity implements FetchDataListener{
                         // as an error reply.
                         if (totalQuestion != 0) {
                             JSONObject json = aJson.getJSONObject(0);
-                            QuestionsAndAnswer newsData = new QuestionsAndAnswer();
+                            QuestionsAndAnswer topicData = new QuestionsAndAnswer();
                             String topicDescription = json.getString("topicDescription");
-                            newsData.setQuestion(topicDescription);
-                            newsData.setImageOption1(json.getString("imagePath"));
+                            topicData.setQuestion(topicDescription);
+                            topicData.setImageOption1(json.getString("imagePath"));
                             TextView textDetails = (TextView) findViewById(R.id.txtQuestion);
                             // The description is rendered as HTML, so markup in the server text is
                             // interpreted.
