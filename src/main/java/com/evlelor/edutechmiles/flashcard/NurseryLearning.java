@@ -623,8 +623,8 @@ public class NurseryLearning extends AppCompatActivity implements
         count=0;
         imageView = (ImageView) findViewById(R.id.centerImage);
         char ch = alphaSet.charAt(getnerateNextCharacter(true));
-        String prev=Character.toString(ch);
-        imgToShow=prev.toLowerCase();
+        String letter=Character.toString(ch);
+        imgToShow=letter.toLowerCase();
         int imageId=getResources().getIdentifier(imgToShow, "drawable", getPackageName());
         imageView.setImageResource(imageId);
         TextView txtObjName = (TextView) findViewById(R.id.txtObjName);
@@ -638,8 +638,8 @@ public class NurseryLearning extends AppCompatActivity implements
         count=0;
         imageView = (ImageView) findViewById(R.id.centerImage);
         char ch = alphaSet.charAt(getnerateNextCharacter(false));
-        String next=Character.toString(ch);
-        imgToShow=next.toLowerCase();
+        String letter=Character.toString(ch);
+        imgToShow=letter.toLowerCase();
         int imageId=getResources().getIdentifier(imgToShow, "drawable", getPackageName());
         imageView.setImageResource(imageId);
         TextView txtObjName = (TextView) findViewById(R.id.txtObjName);
