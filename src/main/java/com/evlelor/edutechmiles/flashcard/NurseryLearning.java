@@ -310,7 +310,7 @@ public class NurseryLearning extends AppCompatActivity implements
 
         // This call runs even when finalList is empty, so finalList must hold at least one entry
         // here, not just be non-null.
-        String tmpRuName = finalList.get((count));
+        String entryName = finalList.get((count));
         String[] tempName = finalList.get((count)).split("_");
         String[] tempName2;
         // The second answer option is the following entry, or the previous one when count is the
@@ -332,7 +332,7 @@ public class NurseryLearning extends AppCompatActivity implements
             objName=tempName[0].toUpperCase();
             objName2 = tempName2[0].toUpperCase();
         }
-        objName = moneyName(tmpRuName, objName);
+        objName = moneyName(entryName, objName);
         objName2 = moneyName(String.join("_", tempName2), objName2);
         if(!testActivity) {
             txtObjName.setText(String.valueOf(objName));
@@ -354,9 +354,9 @@ public class NurseryLearning extends AppCompatActivity implements
     }
 
     /** A rupee or coin entry is named in full ("one_rupee_coin" gives "ONE RUPEE COIN"), others keep name. */
-    private static String moneyName(String tmpRuName, String name) {
-        if (tmpRuName.toLowerCase().contains("rupee") || tmpRuName.toLowerCase().contains("coin")) {
-            return tmpRuName.replaceAll("_", " ").toUpperCase();
+    private static String moneyName(String entryName, String name) {
+        if (entryName.toLowerCase().contains("rupee") || entryName.toLowerCase().contains("coin")) {
+            return entryName.replaceAll("_", " ").toUpperCase();
         }
         return name;
     }
