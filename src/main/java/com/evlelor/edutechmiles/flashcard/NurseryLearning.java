@@ -743,7 +743,7 @@ public class NurseryLearning extends AppCompatActivity implements
 
         // Prompt only within the first two days after the first launch
 
-        if (launch_count >= 5) {
+        if (launch_count >= LAUNCHES_UNTIL_PROMPT) {
 
             // 2 * 24 * 60 * 60 * 1000 = 172,800,000 ms. That is two days, and it fits in an int.
             if (System.currentTimeMillis() <= date_firstLaunch +
