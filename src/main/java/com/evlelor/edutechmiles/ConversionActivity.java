@@ -581,8 +581,7 @@ public class ConversionActivity extends AppCompatActivity {
                 Bundle args = new Bundle();
                 // Score goes as "right/total", for example "15/20". Time goes as "minutes:seconds"
                 // without padding, for example "2:5".
-                String tmp =   right+"/"+userNoOfQuestion;
-                args.putString("score", tmp );
+                args.putString("score", right+"/"+userNoOfQuestion );
                 args.putString("time",minutes+":"+seconds);
                 // resList holds one list per answered question, built in checkResult.
                 args.putSerializable("result",resList);
