@@ -351,8 +351,7 @@ public class ConversionActivity extends AppCompatActivity {
             // every few passes push the number further towards max
             if(temp>5)
             {
-                int ranTmp  =  rand.nextInt((max - ran) + 1) ;
-                ran = ran + ranTmp;
+                ran = ran + rand.nextInt((max - ran) + 1);
                 temp = 0;
             }else {temp++;}
 
