@@ -267,7 +267,7 @@ import java.util.Random;
 			String imgToShow = "right_sign";
 			
 			// After the sixth correct pick the counter wraps to 0 for the next round.
-			if(countRightClick == 6){
+			if(countRightClick == SET_SIZE_REQUIRED){
 				//Since u have reached the last index then u need to be back to next balloon.
 				mpSuccess.start();
 				showToast(imgToShow);
@@ -665,7 +665,7 @@ import java.util.Random;
 					totalCount++;
 					
 					// The count wraps after six correct drops, one full row.
-					if(totalCount== 6){
+					if(totalCount== SET_SIZE_REQUIRED){
 						totalCount=0;
 					}
 					
