@@ -1,8 +1,6 @@
 package com.evlelor.edutechmiles;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -593,14 +591,14 @@ public class LearnTable extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                ((Activity)(Context)table).finish();
+                table.finish();
             }
         });
         dialogButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                ((Activity)(Context)table).finish();
+                table.finish();
                 Intent intent = new Intent(v.getContext(), ShowQuizeResultDetail.class);
                 Bundle args = new Bundle();
                 // The score is right over the round size, e.g. "7/10".
