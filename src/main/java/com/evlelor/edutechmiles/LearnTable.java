@@ -602,8 +602,7 @@ public class LearnTable extends AppCompatActivity {
                 Intent intent = new Intent(v.getContext(), ShowQuizeResultDetail.class);
                 Bundle args = new Bundle();
                 // The score is right over the round size, e.g. "7/10".
-                String tmp = right+"/"+userNoOfQuestion;
-                args.putString("score", tmp);
+                args.putString("score", right+"/"+userNoOfQuestion);
                 args.putString("time", minutes+":"+seconds);
                 args.putString("title", activityTitle);
                 args.putSerializable("result", resList);
