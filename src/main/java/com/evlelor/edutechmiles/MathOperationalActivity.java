@@ -577,8 +577,7 @@ public class MathOperationalActivity extends AppCompatActivity {
                 Intent myIntent = new Intent(v.getContext(), ShowQuizeResultDetail.class);
 
                 Bundle args = new Bundle();
-                String tmp = (String.valueOf(right) + "/" + String.valueOf(userNoOfQuestion));
-                args.putString("score",tmp);
+                args.putString("score",String.valueOf(right) + "/" + String.valueOf(userNoOfQuestion));
                 args.putString("time",String.valueOf(minutes) + ":" + String.valueOf(seconds));
                 args.putSerializable("result",resList);
                 myIntent.putExtra("BUNDLE",args);
