@@ -379,8 +379,7 @@ public class GenerateNumberPatterns extends AppCompatActivity implements Seriali
                 // start the next one.
                 Intent intent = new Intent(v.getContext(), ShowQuizeResultDetail.class);
                 Bundle args = new Bundle();
-                String tmp = right + "/" + userNoOfQuestion;
-                args.putString("score", tmp);
+                args.putString("score", right + "/" + userNoOfQuestion);
                 args.putString("time", minutes + ":" + seconds);
                 args.putSerializable("result", resList);
                 intent.putExtra("BUNDLE", args);
