@@ -90,8 +90,8 @@ public class GenerateNumberPatterns extends AppCompatActivity implements Seriali
      */
     public void createSolution(ArrayList questionLst) {
         String solutionStr = "";
-        int firstDigit = (int) (arrLst.get(0));
-        int secondDigit = (int) (arrLst.get(1));
+        int firstDigit = arrLst.get(0);
+        int secondDigit = arrLst.get(1);
         int difference = secondDigit - firstDigit;
         solutionStr = solutionStr + "Take any subsequent two digit <br> Lets A = " + firstDigit + "<br> B = " + secondDigit + "<br>";
         solutionStr = solutionStr + "Subtract B - A &nbsp;&nbsp;&nbsp;" + secondDigit + " - " + firstDigit + "&nbsp;=&nbsp;" + difference;
@@ -130,7 +130,7 @@ public class GenerateNumberPatterns extends AppCompatActivity implements Seriali
         for (int i = 0; i < maxNumberToShow; i++) {
             if (i == missingNumber - 1) {
                 // The real value is kept in answer before the slot is replaced by the "__" marker.
-                answer = (int) arrLst.get(i);
+                answer = arrLst.get(i);
                 arrFinalLst.add("__");
             } else {
                 arrFinalLst.add(arrLst.get(i));
