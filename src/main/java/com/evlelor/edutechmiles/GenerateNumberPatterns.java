@@ -645,8 +645,6 @@ public class GenerateNumberPatterns extends AppCompatActivity implements Seriali
 
         int patternDifference = randInt(1, 9);
 
-        int tmpDiff = patternDifference;
-
         int patternStartFrom = randInt(1, 50);
 
         System.out.println(patternDifference);
@@ -667,7 +665,7 @@ public class GenerateNumberPatterns extends AppCompatActivity implements Seriali
                 serise = serise + newNumber + " ";
             }
         }
-        description = "Multiply previous digit with " + tmpDiff;
+        description = "Multiply previous digit with " + patternDifference;
         System.out.println(serise);
         System.out.println(solution);
         return arrFinalLst;
