@@ -337,8 +337,8 @@ public class GenerateNumberPatterns extends AppCompatActivity implements Seriali
         resultImg.setTextColor(Color.BLACK);
         resultImg.setText("0");
         resultImg2.setTextColor(Color.BLACK);
-        TextView resultImg3 = (TextView) findViewById(R.id.btnNextQuestion);
-        resultImg3.setVisibility(View.INVISIBLE);
+        TextView btnNextQuestion = (TextView) findViewById(R.id.btnNextQuestion);
+        btnNextQuestion.setVisibility(View.INVISIBLE);
 
         resultImg2.setTextColor(Color.BLACK);
     }
