@@ -346,8 +346,8 @@ public class GuessTheAlphabet extends Activity {
     public void alertMessage() {
 
 
-        final Context alphabet = this;
-        final Dialog dialog = new Dialog(alphabet);
+        final Context activity = this;
+        final Dialog dialog = new Dialog(activity);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.resultlayout);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -365,7 +365,7 @@ public class GuessTheAlphabet extends Activity {
             public void onClick(View v) {
                 // Close dialog
                 dialog.dismiss();
-                ((Activity) alphabet).finish();
+                ((Activity) activity).finish();
             }
         });
         // Opens the detailed result screen
@@ -373,7 +373,7 @@ public class GuessTheAlphabet extends Activity {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                ((Activity) alphabet).finish();
+                ((Activity) activity).finish();
                 Intent intent = new Intent(v.getContext(), ShowQuizeResultDetail.class);
                 Bundle bundle = new Bundle();
 
