@@ -133,8 +133,8 @@ public class ShowSpellingTest extends Activity implements
 		
 		// topicId 0 to 4 picks the range. Any other value, or a missing extra (read as 0), starts
 		// at 1.
-		String tableOfPositionStr = selectedTopicId.toString();
-        switch (tableOfPositionStr) {
+		String topicIdStr = selectedTopicId.toString();
+        switch (topicIdStr) {
         case "0":
              optionSelected = 1;
              break;
@@ -376,19 +376,19 @@ public class ShowSpellingTest extends Activity implements
 	 * This also sets the currentWord field. Example: start 21 with index 2 gives "TWENTY THREE",
 	 * which becomes "TWENTYTHREE" once the space is removed.
 	 */
-	public String getNewWord(int showWordCount, int indexPosition)
+	public String getNewWord(int rangeStart, int indexPosition)
 	{
 		int tmpFrstWrd;
-		if(showWordCount <= 10)
+		if(rangeStart <= 10)
 		{
 			currentWord = numberWordArrays[indexPosition].toUpperCase();
 		}else 
-			if(showWordCount > 10 && showWordCount < 20)
+			if(rangeStart > 10 && rangeStart < 20)
 		{
 			currentWord = arrNumberNameUnits[indexPosition].toUpperCase();
 		}else
 		{
-			tmpFrstWrd = (showWordCount + indexPosition) / 10;
+			tmpFrstWrd = (rangeStart + indexPosition) / 10;
 			currentWord = twentyArray[tmpFrstWrd];
 			if (indexPosition < 9) {
 				currentWord = currentWord + " "	+ numberWordArrays[indexPosition];
@@ -433,17 +433,17 @@ public class ShowSpellingTest extends Activity implements
 				Button dropped = (Button) view;
 				// The target's tag is its expected letter, and the comparison ignores case. On a
 				// match the dragged letter is hidden and the target shows the letter in green.
-				String dragedString = dropTarget.getTag().toString();
+				String expectedLetter = dropTarget.getTag().toString();
 				String dragChar = dropped.getText().toString().toLowerCase();
 				
 
 				// check the destination char
-				if (dragedString.equalsIgnoreCase(dragChar)) {
+				if (expectedLetter.equalsIgnoreCase(dragChar)) {
 					// stops displaying the view where it was before it was
 					// dragged
 					dropped.setVisibility(View.INVISIBLE);
 
-					dropTarget.setText(dragedString);
+					dropTarget.setText(expectedLetter);
 					dropTarget.setBackgroundResource(R.drawable.curve_shape_green);
 					dropTarget.setTextColor(Color.WHITE);
 					mpSuccess.start();
