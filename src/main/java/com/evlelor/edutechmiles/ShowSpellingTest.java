@@ -220,10 +220,9 @@ public class ShowSpellingTest extends Activity implements
 
 		String[] actualString = word.split("");
 		// Shuffling works on a copied list, so actualString keeps word order for the bottom row.
-		String[] topString = actualString;
 		// store the shuffled work in the list
 		ArrayList<String> arrLstTop = new ArrayList<String>(
-				Arrays.asList(topString));
+				Arrays.asList(actualString));
 		Collections.shuffle(arrLstTop);
 
 		for (int i = 0; i < actualString.length; i++) {
@@ -271,8 +270,7 @@ public class ShowSpellingTest extends Activity implements
 		else if (activitySelected.equalsIgnoreCase("openCustomWord")) {
 			speekNow();
 		} else {
-			int tempAct[] = getSelectedImageActivity();
-			centerImage.setBackgroundResource(tempAct[showWordCount]);
+			centerImage.setBackgroundResource(getSelectedImageActivity()[showWordCount]);
 		}
 	}
 
@@ -378,7 +376,6 @@ public class ShowSpellingTest extends Activity implements
 	 */
 	public String getNewWord(int rangeStart, int indexPosition)
 	{
-		int tmpFrstWrd;
 		if(rangeStart <= 10)
 		{
 			currentWord = numberWordArrays[indexPosition].toUpperCase();
@@ -388,8 +385,7 @@ public class ShowSpellingTest extends Activity implements
 			currentWord = arrNumberNameUnits[indexPosition].toUpperCase();
 		}else
 		{
-			tmpFrstWrd = (rangeStart + indexPosition) / 10;
-			currentWord = twentyArray[tmpFrstWrd];
+			currentWord = twentyArray[(rangeStart + indexPosition) / 10];
 			if (indexPosition < 9) {
 				currentWord = currentWord + " "	+ numberWordArrays[indexPosition];
 			}
