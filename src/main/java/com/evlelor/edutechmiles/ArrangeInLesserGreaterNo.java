@@ -403,20 +403,20 @@ public class ArrangeInLesserGreaterNo extends Activity implements TextToSpeech.O
 	                final TextView dropped = (TextView) view;    
 	                // The slot's expected value is compared with the dragged button's text,
 	                // ignoring case.
-	                String dragedString = dropTarget.getTag().toString();
+	                String expectedText = dropTarget.getTag().toString();
 	                final String dragChar = dropped.getText().toString().toLowerCase();
 
 	                /*
 	                 * Now we have to compare the value of drag object with drop object;
 	                 * if they match, hide the dragged object and show its value on the drop target.
 	                 */
-	                if (dragedString.equalsIgnoreCase(dragChar)) {
+	                if (expectedText.equalsIgnoreCase(dragChar)) {
 	 
 	                    // make the dragged answer choice invisible
 	                    dropped.setVisibility(View.INVISIBLE);
 
 	                    // make correct answer choice appear at the drop location.
-	                    dropTarget.setText(dragedString);
+	                    dropTarget.setText(expectedText);
 	                    dropTarget.setTextColor(Color.BLACK);
 
 	                	
