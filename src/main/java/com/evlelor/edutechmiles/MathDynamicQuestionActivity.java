@@ -90,10 +90,10 @@ public class MathDynamicQuestionActivity extends ActionBarActivity {
         selectedTopicId = this.getIntent().getExtras().getLong("topicId");
         int txtMinVal=1;
         int txtMaxVal=100;
-        String tableOfPositionStr = selectedTopicId.toString();
+        String topicIdStr = selectedTopicId.toString();
 
         // Topics 0, 1 and 2 select one-, two- and three-digit operands; any other id keeps 1..100.
-        switch (tableOfPositionStr) {
+        switch (topicIdStr) {
             case "0":
                 txtMinVal=1;
                 txtMaxVal=9;
