@@ -80,9 +80,9 @@ public class LearnNumberName extends AppCompatActivity implements TextToSpeech.O
         // Start loading the ad in the background.
         mAdView.loadAd(adRequest);
 
-        String tableOfPositionStr = selectedTopicId.toString();
+        String topicIdStr = selectedTopicId.toString();
 
-        switch(tableOfPositionStr){
+        switch(topicIdStr){
             case "0" :
                 showWordCount = 1;
                 break;
@@ -273,11 +273,11 @@ public class LearnNumberName extends AppCompatActivity implements TextToSpeech.O
     }
 
     @Override
-    public  void onInit(int arg0){
+    public  void onInit(int status){
 
         // Any status except ERROR sets the voice. It uses a slower rate and US English, so the
         // English number names are read clearly.
-        if (arg0 != TextToSpeech.ERROR) {
+        if (status != TextToSpeech.ERROR) {
 
             tts.setPitch(1.1f);
             tts.setSpeechRate(0.4f);
