@@ -117,8 +117,7 @@ public class LearnNumberName extends AppCompatActivity implements TextToSpeech.O
         } else if(showWordCount > 10 && showWordCount < 20){
             currentWord = arrNumberNameUnits[indexPosition].toUpperCase();
         } else {
-            int tmpFrstWrd = showWordCount / 10;
-            currentWord = twentyArray[tmpFrstWrd];
+            currentWord = twentyArray[showWordCount / 10];
             // Whole tens are named by the tens word alone
             if (showWordCount % 10 != 0) {
                 currentWord = currentWord + " " + numberWordArrays[indexPosition]  ;
@@ -212,9 +211,8 @@ public class LearnNumberName extends AppCompatActivity implements TextToSpeech.O
      */
     public void createButton(String word) {
         String []actualString = word.split("");
-        String []topString = actualString;
 
-        ArrayList<String> arrLstTop = new ArrayList<String>(Arrays.asList(topString));
+        ArrayList<String> arrLstTop = new ArrayList<String>(Arrays.asList(actualString));
 
         Collections.shuffle(arrLstTop);
 
@@ -255,12 +253,9 @@ public class LearnNumberName extends AppCompatActivity implements TextToSpeech.O
         final int wid = 100; //change this to fit width of the sprite
         final int hght = 100; //change this to fit height of the sprite
 
-        int width = wid;
-        int height = hght;
-
         // setWidth and setHeight take pixels, so these sizes are not scaled by screen density.
-        button.setWidth(width);
-        button.setHeight(height);
+        button.setWidth(wid);
+        button.setHeight(hght);
         button.setBackgroundResource(R.drawable.curve_shape);
 
         linearLayout.addView(button);
