@@ -103,7 +103,7 @@ public class LearnCounting extends Activity  implements TextToSpeech.OnInitListe
                     start = 50;
                     end = 100;
                     // counter must equal start so that the first step goes to 51.
-                    counter = 50;
+                    counter = start;
                     activityType = "Counting1To50";
                     performOnclickAction(String.valueOf(start));
                 } else if (activityPositionStr.equals("2")) {
