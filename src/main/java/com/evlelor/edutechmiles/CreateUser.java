@@ -200,7 +200,7 @@ public class CreateUser extends Activity {
 					// "fName" must be present, or a JSONException makes the result false.
 					aJson = new JSONArray(sJson);
 					aJson.length();
-					JSONObject json = (JSONObject)aJson.getJSONObject(0);
+					JSONObject json = aJson.getJSONObject(0);
 					if(json.getString("success").equals("0")){
 						success = false;
 					} else {
