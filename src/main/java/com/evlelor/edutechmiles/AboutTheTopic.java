@@ -149,9 +149,9 @@ public class AboutTheTopic extends ActionBarActivity  implements FetchDataListen
 									// ignored.
 									json = aJson.getJSONObject(0);
 	
-									QuestionsAndAnswer newsData = new QuestionsAndAnswer();
+									QuestionsAndAnswer topicData = new QuestionsAndAnswer();
 									String topicDescription = json.getString("topicDescription");
-									newsData.setQuestion(topicDescription);
+									topicData.setQuestion(topicDescription);
 									TextView textDetails = (TextView) findViewById(R.id.txtQuestion);
 									textDetails.setText(Html
 											. fromHtml(topicDescription));
