@@ -57,13 +57,13 @@ public class ListViewResultAdapter extends ArrayAdapter<ReportBean>{
 	        	TextView txtTestClass = (TextView) rowView.findViewById(R.id.txtTestClass);
 	        	TextView weekHead = (TextView) rowView.findViewById(R.id.weekHead);
 
-	        	ReportBean repList = arrayListReport.get(position);
+	        	ReportBean report = arrayListReport.get(position);
 	        	
 
 	        	// The date from the bean follows a fixed "Week.. " prefix.
-	        	weekHead.setText("Week.. "+repList.getDate());
-	        	txtTestSubject.setText(repList.getSubject());
-	        	txtTestClass.setText(repList.getClassId());
+	        	weekHead.setText("Week.. "+report.getDate());
+	        	txtTestSubject.setText(report.getSubject());
+	        	txtTestClass.setText(report.getClassId());
 
 	        	// The level labels are fixed. Level n is paired by index with the getTestn and
 	        	// getPercn values.
@@ -71,16 +71,16 @@ public class ListViewResultAdapter extends ArrayAdapter<ReportBean>{
 	        	txtTestLbl2.setText("Level "+2);
 	        	txtTestLbl3.setText("Level "+3);
 
-	        	txtTest1.setText(repList.getTest1());
-	        	txtTest2.setText(repList.getTest2());
-	        	txtTest3.setText(repList.getTest3());
+	        	txtTest1.setText(report.getTest1());
+	        	txtTest2.setText(report.getTest2());
+	        	txtTest3.setText(report.getTest3());
 	        	
 	        	
 	        	// A percent sign is appended, so a perc1 of 80 displays as "80 %".
-	        	txtPer1.setText(repList.getPerc1()+" %");
-	        	txtPer2.setText(repList.getPerc2()+ " %");
+	        	txtPer1.setText(report.getPerc1()+" %");
+	        	txtPer2.setText(report.getPerc2()+ " %");
 	        	
-	        	txtPer3.setText(repList.getPerc3()+ " %");
+	        	txtPer3.setText(report.getPerc3()+ " %");
 	        	
 	        return rowView;
 	    }
