@@ -86,8 +86,7 @@ public class SmallestAndGreatest_del {
 
 		// now convert the tempArray to List() Arrays.asList return a fixed
 		// lenth list backed by the array not a regular List()
-		List<Integer> tempList1 = Arrays.asList(tempArray);
-		return tempList1;
+		return Arrays.asList(tempArray);
 	}
 
 	/**
