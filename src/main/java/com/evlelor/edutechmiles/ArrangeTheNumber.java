@@ -644,20 +644,20 @@ import java.util.Random;
                 TextView dropped = (TextView) view;
                 // The tag holds the expected sorted value for this slot; in alphabet mode it is an
                 // index, turned into a letter below (3 becomes "D").
-                String dragedString = dropTarget.getTag().toString();
+                String expectedText = dropTarget.getTag().toString();
 				if(activitySelected.equalsIgnoreCase("Arrange the alphabets")){
 					
-					dragedString = String.valueOf(arrayAlphabets.charAt(Integer.valueOf(dragedString)));
+					expectedText = String.valueOf(arrayAlphabets.charAt(Integer.valueOf(expectedText)));
 				}
 				// The dragged text is lowercased and compared ignoring case, so letter case never
 				// decides a match.
 				String dragChar = dropped.getText().toString().toLowerCase();
 				
-				if(dragedString.equalsIgnoreCase(dragChar)){
+				if(expectedText.equalsIgnoreCase(dragChar)){
 					
 					rightAns++;
 					dropped.setVisibility(View.INVISIBLE);
-					dropTarget.setText(dragedString);
+					dropTarget.setText(expectedText);
 					dropTarget.setBackgroundResource(R.drawable.curve_shape_green);
 					dropTarget.setTextColor(Color.WHITE);
 					
