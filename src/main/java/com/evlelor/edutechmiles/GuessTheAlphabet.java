@@ -379,9 +379,8 @@ public class GuessTheAlphabet extends Activity {
 
                 // For example, 7 right answers out of 10 gives "7/10". The time is sent as minutes
                 // and seconds with no padding.
-                String tmp = right + "/" + userNoOfQuestion;
                 bundle.putString("title", "Missing Letter");
-                bundle.putString("score", tmp);
+                bundle.putString("score", right + "/" + userNoOfQuestion);
                 bundle.putString("time", minutes + ":" + seconds);
                 // resList holds one three-item list per answered question, in the order they were
                 // answered.

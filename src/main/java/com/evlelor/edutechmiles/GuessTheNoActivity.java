@@ -374,9 +374,8 @@ public class GuessTheNoActivity extends Activity {
 				Intent intent = new Intent(v.getContext(), ShowQuizeResultDetail.class);
 				Bundle args = new Bundle();
 				// Example: 7 right out of 10 gives "7/10".
-				String tmp = String.valueOf(right) + "/" + String.valueOf(userNoOfQuestion);
 				args.putString("title", "Missing Number");
-				args.putString("score", tmp);
+				args.putString("score", String.valueOf(right) + "/" + String.valueOf(userNoOfQuestion));
 				// The time is not zero-padded: 1 minute 5 seconds gives "1:5".
 				args.putString("time", String.valueOf(minutes) + ":" + String.valueOf(seconds));
 				args.putSerializable("result", resList);
