@@ -692,7 +692,7 @@ import java.util.Random;
 	}
 	
 		@Override
-		public void onInit(int arg0) {
+		public void onInit(int status) {
 			
 		}
 	
