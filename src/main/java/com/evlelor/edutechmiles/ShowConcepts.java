@@ -56,8 +56,8 @@ public class ShowConcepts extends Activity implements FetchDataListener{
         TextView txtTopicObj=(TextView) findViewById(R.id.txtTopic);
         txtTopicObj.setText(subtopicselected);
 
-        TextView btnNobj=(TextView) findViewById(R.id.btnNextQuestion);
-        btnNobj.setText("Close");
+        TextView btnNextQuestion=(TextView) findViewById(R.id.btnNextQuestion);
+        btnNextQuestion.setText("Close");
 
         showConcepts();
     }

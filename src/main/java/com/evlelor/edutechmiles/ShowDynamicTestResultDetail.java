@@ -59,8 +59,8 @@ public class ShowDynamicTestResultDetail extends Activity implements FetchDataLi
         resultList = (ArrayList<QuestionsAndAnswer>) args.getSerializable("result");
         // Without this reset, a new screen would resume at the previous screen's position.
         questionCounter=0;
-        TextView btnNext=(TextView) findViewById(R.id.btnNextQuestion);
-        btnNext.setText("Next Answer");
+        TextView btnNextQuestion=(TextView) findViewById(R.id.btnNextQuestion);
+        btnNextQuestion.setText("Next Answer");
 
         showResult();
     }
